@@ -1,0 +1,9 @@
+package app.auth;
+
+public interface TokenStore {
+
+    void saveToken(String token);
+
+    String loadToken();
+
+}

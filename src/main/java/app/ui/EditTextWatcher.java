@@ -1,0 +1,6 @@
+package app.ui;
+
+import android.text.TextWatcher;
+
+public interface EditTextWatcher extends TextWatcher {
+}

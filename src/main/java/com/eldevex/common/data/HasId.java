@@ -1,0 +1,6 @@
+package com.eldevex.common.data;
+
+public interface HasId {
+
+    public Long getId();
+}

@@ -1,0 +1,10 @@
+package com.eldevex.common.data.model;
+
+public enum ChannelType {
+
+    PRODUCTION,
+    TEST,
+    WORKING,
+
+    ;
+}

@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+public interface ProviderErrorInfo {
+    int getCode();
+    String getDetails();
+    String getErrorMessage();
+}

@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+public class ReportDrawerExistForTerminalException extends ProviderException {
+    protected ReportDrawerExistForTerminalException() {
+        super(0);
+    }
+}

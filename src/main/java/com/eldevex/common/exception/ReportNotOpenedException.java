@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+public class ReportNotOpenedException extends ProviderException {
+    protected ReportNotOpenedException() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+public class RequestPerpetualBlockedException extends ConnectionException {
+    protected RequestPerpetualBlockedException() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+public class WrongReportStatusWhenCreatingReportException extends ProviderException {
+    protected WrongReportStatusWhenCreatingReportException() {
+        super(0);
+    }
+}

@@ -1,0 +1,6 @@
+package com.eldevex.common.exception;
+
+import java.io.IOException;
+
+public class WrongUsbDeviceException extends IOException {
+}

@@ -1,0 +1,25 @@
+package com.eldevex.common_ui.mvvm;
+
+import com.eldevex.common.exception.OnErrorNotImplementedException;
+
+public class UnboundedSubscriber extends io.reactivex.subscribers.a {
+    @Override
+    protected void a() {
+        b(Integer.MAX_VALUE);
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // NO-OP
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        throw new OnErrorNotImplementedException("This should never finish with error", throwable);
+    }
+
+    @Override
+    public void onComplete() {
+        throw new OnErrorNotImplementedException("This should never complete", new RuntimeException());
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldevex.common_ui.mvvm;
+
+public enum UseCaseType {
+    BUFFER,
+    DROP,
+    LATEST
+}

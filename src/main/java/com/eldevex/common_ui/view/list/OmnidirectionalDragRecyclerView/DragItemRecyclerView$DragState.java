@@ -1,0 +1,10 @@
+package com.eldevex.common_ui.view.list.OmnidirectionalDragRecyclerView;
+
+/**
+ * Enum class listing possible drag states.
+ */
+enum DragItemRecyclerView$DragState {
+    DRAG_STARTED,
+    DRAGGING,
+    DRAG_ENDED
+}

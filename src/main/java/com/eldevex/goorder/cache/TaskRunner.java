@@ -1,0 +1,32 @@
+package com.eldevex.goorder.cache;
+
+import com.eldevex.common.utils.CollectionUtils;
+import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.sync.OrderSyncService;
+import com.eldevex.goorder.sync.SyncCallback;
+import com.eldevex.goorder.sync.SyncContract;
+
+import java.util.List;
+
+public class TaskRunner implements SyncCallback {
+    private final ModelPersister registry;
+    private List<SyncContract> tasks;
+
+    public TaskRunner(ModelPersister registry, OrderSyncService syncTask) {
+        this.registry = registry;
+        List result = CollectionUtils.asList(syncTask);
+        this.tasks = result;
+        this.registry.saveAll(this.tasks);
+    }
+
+    private static boolean isInstanceOf(Class type, SyncContract task) {
+        return type.isAssignableFrom(task.getClass());
+    }
+
+    @Override
+    public void onComplete() {
+        for (SyncContract task : this.tasks) {
+            task.start();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.eldevex.goorder.di.component;
+
+import com.eldevex.common_ui.mvvm.DialogHelper;
+import com.eldevex.goorder.core.presentation.navigation.module.NavigationActivityModule;
+import com.eldevex.goorder.domain.interfaces.services.EventBus;
+import com.eldevex.goorder.remote.RemoteServerConfig;
+import com.eldevex.goorder.ui.MainActivity;
+import com.eldevex.goorder.ui.settings.server.type.RemoteConnectionView;
+
+public interface AppComponent {
+    RemoteServerConfig getLocalStorage();
+
+    DialogHelper getViewModelManager();
+
+    ViewInjector getViewInjector();
+
+    EventBus getEventService();
+
+    void injectMainActivity(MainActivity ma);
+
+    void injectRemoteConnectionView(RemoteConnectionView view);
+
+    UiComponent createUiComponent(NavigationActivityModule navigationActivityModule);
+}

@@ -1,0 +1,6 @@
+package com.eldevex.goorder.domain.exception;
+
+import com.eldevex.common.exception.EldeVexException;
+
+public class PasswordEmptyException extends EldeVexException {
+}

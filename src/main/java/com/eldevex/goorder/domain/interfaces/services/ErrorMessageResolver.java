@@ -1,0 +1,6 @@
+package com.eldevex.goorder.domain.interfaces.services;
+
+public interface ErrorMessageResolver {
+
+    String getMessage(Throwable error);
+}

@@ -1,0 +1,5 @@
+package com.eldevex.goorder.domain.interfaces.services;
+
+public interface Refreshable {
+    void refresh();
+}

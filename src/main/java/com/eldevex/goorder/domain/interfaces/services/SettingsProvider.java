@@ -1,0 +1,8 @@
+package com.eldevex.goorder.domain.interfaces.services;
+
+import com.eldevex.goorder.domain.model.common.Terminal;
+
+public interface SettingsProvider {
+
+    Terminal getCommonSettings();
+}

@@ -1,0 +1,18 @@
+package com.eldevex.goorder.domain.interfaces.services;
+
+import com.eldevex.common.exception.ConnectionException;
+import com.eldevex.common.exception.ProviderException;
+import com.eldevex.goorder.domain.model.other.GeoLocation;
+
+public interface TerminalService {
+
+    void start();
+
+    boolean isConnected();
+
+    GeoLocation getCurrent();
+
+    void reconnect() throws ConnectionException, ProviderException;
+
+    GeoLocation find(String terminalUid);
+}

@@ -1,0 +1,6 @@
+package com.eldevex.goorder.domain.model.auth;
+
+public enum RemoteServerType {
+    DEMO,
+    APP
+}

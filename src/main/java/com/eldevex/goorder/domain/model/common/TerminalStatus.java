@@ -1,0 +1,8 @@
+package com.eldevex.goorder.domain.model.common;
+
+public enum TerminalStatus {
+    ENABLED,
+    DISABLED,
+    DELETED,
+    SUPPORTED
+}

@@ -1,0 +1,7 @@
+package com.eldevex.goorder.domain.model.other.callback;
+
+public final class EventSubscriptions {
+    public static boolean isSubscribed(final EventSubscriber<?> eventSubscriber) {
+        return false;
+    }
+}

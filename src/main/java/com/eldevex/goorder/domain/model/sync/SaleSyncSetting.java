@@ -1,0 +1,6 @@
+package com.eldevex.goorder.domain.model.sync;
+
+public enum SaleSyncSetting {
+    WEB,
+    MASTER_P2P
+}

@@ -1,0 +1,21 @@
+package com.eldevex.goorder.remote;
+
+import com.eldevex.goorder.domain.model.auth.RemoteServerType;
+
+public interface RemoteServerConfig {
+    String getBaseUrl(RemoteServerType type);
+
+    String getApiKey();
+
+    int getTimeout();
+
+    String getWebSocketUrl(RemoteServerType type);
+
+    String getUsername();
+
+    String getPassword();
+
+    String getDeviceName();
+
+    String getToken();
+}

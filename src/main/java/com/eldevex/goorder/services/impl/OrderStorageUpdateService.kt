@@ -1,0 +1,112 @@
+package com.eldevex.goorder.services.impl
+
+import com.eldevex.common.data.EnumParser
+import com.eldevex.common.data.TagCounter
+import com.eldevex.goorder.domain.interfaces.services.EventBus
+import com.eldevex.goorder.domain.interfaces.services.ModelPersister
+import com.eldevex.goorder.domain.interfaces.services.PermissionService
+import com.eldevex.goorder.domain.interfaces.services.PersistenceService
+import com.eldevex.goorder.domain.interfaces.services.SessionService
+import com.eldevex.goorder.domain.model.other.callback.LocationStateEvent
+import com.eldevex.goorder.domain.model.other.callback.UserChangedEvent
+import com.eldevex.goorder.domain.model.sync.SyncScope
+import com.eldevex.goorder.domain.model.user.UserPermission
+import com.eldevex.goorder.sync.OrderSyncService
+import com.eldevex.provider.goorder.domain.model.common.UserSummary
+import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod
+import com.eldevex.provider.goorder.domain.model.paymentgroup.NameValue
+import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
+import com.eldevex.provider.goorder.domain.model.order.Order
+import com.eldevex.provider.goorder.domain.model.order.OrderStatus
+import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole
+
+class OrderStorageUpdateService(private val userPreferenceService: SessionService,
+                                private val orderStorage: OrderSyncService,
+                                private val syncDataNotifier: ModelPersister,
+                                private val eventBusService: EventBus,
+                                private val userRoleService: PermissionService,
+                                private val syncDatesService: ScopeLastSyncDates) : PersistenceService {
+    override fun saveGoods(settings: List<NameValue>): List<Long> {
+        val changedBlocks = mutableListOf<Long>()
+        settings.forEach { setting ->
+            when (setting.name) {
+                "deliveryLocationTrackingRequired" -> {
+                    val current = userPreferenceService.locationTrackingEnabled
+                    val new = setting.value.toBoolean()
+                    userPreferenceService.locationTrackingEnabled = new
+                    if (current != new) {
+                        eventBusService.publish(LocationStateEvent())
+                    }
+                    changedBlocks.add(1L)
+                }
+            }
+        }
+        return changedBlocks
+    }
+
+    override fun saveCategories(drivers: List<UserSummary>): List<Long> {
+        val current = userRoleService.profile
+        val ids = orderStorage.getDriverIds(drivers)
+        if (current != userRoleService.profile) {
+            eventBusService.publish(UserChangedEvent())
+        }
+        return ids
+    }
+
+    override fun saveOrders(orders: List<Order>): List<Long> {
+        //no previous orders sync: mark every order
+        if (syncDatesService.getLastSync(SyncScope.ORDERS) == null) {
+            orders.onEach {
+                it.markFlagged()
+            }
+        }
+        orders.onEach {
+            //mark every order that is not waiting for acceptance
+            if (it.status != OrderStatus.WAITING_FOR_ACCEPTED) {
+                it.markFlagged()
+            }
+        }
+        return orderStorage.getOrderIds(orders)
+    }
+
+    override fun saveItems(paymentMethods: List<PaymentMethod>?): List<Long> {
+        return orderStorage.getCustomerIds(paymentMethods)
+    }
+
+    override fun saveDiscount(userInfoWebDTO: OrganizationRole): List<Long> { //return ids of changed blocks
+        val changedBlocks = mutableListOf<Long>()
+        userInfoWebDTO.roleName?.let {
+            if (it != userPreferenceService.language) {
+                userPreferenceService.token = it
+                changedBlocks.add(1L)
+            }
+        }
+        userInfoWebDTO.permissions?.let {
+            val permissions = it.map { permissionString -> EnumParser.transformEnumValue(permissionString, UserPermission::class.java) }
+            if (userPreferenceService.permissions != permissions) {
+                userPreferenceService.permissions = permissions
+                changedBlocks.add(2L)
+            }
+        }
+        if (changedBlocks.contains(1L) || changedBlocks.contains(2L)) {
+            eventBusService.publish(UserChangedEvent())
+        }
+        userPreferenceService.accountInfo = userPreferenceService.account.apply {
+            //setting intercomId
+            intercomId = userInfoWebDTO.intercomId
+        }
+        return changedBlocks
+    }
+
+    override fun saveModifiers(stores: List<PaymentMethodGroup>): List<Long> {
+        return orderStorage.getItemIds(stores)
+    }
+
+    override fun updateOrder(order: Order) {
+        order.markFlagged()
+        val counters = orderStorage.getOrderIds(listOf(order))
+        val syncCounterCollection = TagCounter()
+        syncCounterCollection.counterFor(SyncScope.ORDERS).add(counters)
+        syncDataNotifier.onDataChanged(syncCounterCollection)
+    }
+}

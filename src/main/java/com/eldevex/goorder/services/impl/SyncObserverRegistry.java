@@ -1,0 +1,51 @@
+package com.eldevex.goorder.services.impl;
+
+import com.eldevex.common.data.TagCounter;
+import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.domain.interfaces.services.SyncScopeProvider;
+import com.eldevex.goorder.domain.model.sync.SyncScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SyncObserverRegistry implements ModelPersister {
+    private List<SyncScopeProvider> observers = new ArrayList<>();
+
+    private boolean hasMatchingScope(TagCounter source, List<SyncScope> scopes) {
+        for (SyncScope scope : scopes) {
+            if (source.hasItemsFor(scope)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public <T extends SyncScopeProvider> void save(T object) {
+        observers.remove(object);
+    }
+
+    @Override
+    public <T extends SyncScopeProvider> void saveAll(List<T> objects) {
+        observers.addAll(objects);
+    }
+
+    @Override
+    public void onDataChanged(TagCounter updateInfo) {
+        if (!updateInfo.hasAnyCounts()) {
+            return;
+        }
+
+        for (SyncScopeProvider observer : observers) {
+            boolean hasDataToApply = hasMatchingScope(updateInfo, observer.getSyncScopes());
+            if (hasDataToApply) {
+                observer.applyData(updateInfo);
+            }
+        }
+    }
+
+    @Override
+    public <T extends SyncScopeProvider> void delete(T object) {
+        observers.add(object);
+    }
+}

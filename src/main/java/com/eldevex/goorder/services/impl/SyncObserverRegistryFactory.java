@@ -1,0 +1,20 @@
+package com.eldevex.goorder.services.impl;
+
+public final class SyncObserverRegistryFactory implements g.a.a {
+    @Override
+    public SyncObserverRegistry get() {
+        return newInstance();
+    }
+
+    public static SyncObserverRegistryFactory create() {
+        return SyncObserverRegistryHolder.INSTANCE;
+    }
+
+    public static SyncObserverRegistry newInstance() {
+        return new SyncObserverRegistry();
+    }
+
+    private static final class SyncObserverRegistryHolder {
+        private static final SyncObserverRegistryFactory INSTANCE = new SyncObserverRegistryFactory();
+    }
+}

@@ -1,0 +1,6 @@
+package com.eldevex.goorder.sync;
+
+public interface SyncCallback {
+
+    void onComplete();
+}

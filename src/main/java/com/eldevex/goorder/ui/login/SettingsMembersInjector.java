@@ -1,0 +1,25 @@
+package com.eldevex.goorder.ui.login;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class SettingsMembersInjector implements MembersInjector<LoginView> {
+  private final Provider<LoginPresenter> presenterProvider;
+
+  public SettingsMembersInjector(Provider<LoginPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<LoginView> create(Provider<LoginPresenter> presenterProvider) {
+    return new SettingsMembersInjector(presenterProvider);
+  }
+
+  public static void injectPresenter(LoginView instance, LoginPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  @Override
+  public void injectMembers(LoginView instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+}

@@ -1,0 +1,25 @@
+package com.eldevex.goorder.ui.onboarding;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class OnboardingMembersInjector implements MembersInjector<UpdateDialog> {
+  private final Provider<UpdatePresenter> presenterProvider;
+
+  public OnboardingMembersInjector(Provider<UpdatePresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<UpdateDialog> create(Provider<UpdatePresenter> presenterProvider) {
+    return new OnboardingMembersInjector(presenterProvider);
+  }
+
+  public static void injectPresenter(UpdateDialog instance, UpdatePresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  @Override
+  public void injectMembers(UpdateDialog instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+}

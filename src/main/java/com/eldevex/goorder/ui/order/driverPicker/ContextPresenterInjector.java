@@ -1,0 +1,37 @@
+package com.eldevex.goorder.ui.order.driverPicker;
+
+/**
+ * This class binds
+ * presenter [{@link DriverPickerPresenter}]
+ * view [@link PickDriverView]
+ * by injecting instance of presenter inside view.
+ */
+public final class ContextPresenterInjector implements e.a<PickDriverView> {
+  private final g.a.a<DriverPickerPresenter> presenterProvider;
+
+  public ContextPresenterInjector(g.a.a<DriverPickerPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static e.a<PickDriverView> create(g.a.a<DriverPickerPresenter> presenterProvider) {
+    return new ContextPresenterInjector(presenterProvider);
+  }
+
+  /**
+   * Injects presenter inside view.
+   *
+   * @param instance view on which presenter injection action will be performed.
+   * @param presenter instance of presenter which will be inject inside view.
+   */
+  public static void injectPresenter(PickDriverView instance, DriverPickerPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+   public void inject(PickDriverView instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+   public void injectMembers(Object instance) {
+    inject((PickDriverView) instance);
+  }
+}

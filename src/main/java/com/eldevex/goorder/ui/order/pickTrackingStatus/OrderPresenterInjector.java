@@ -1,0 +1,37 @@
+package com.eldevex.goorder.ui.order.pickTrackingStatus;
+
+/**
+ * This class binds
+ * presenter [{@link PickTrackingStatusPresenter}]
+ * view [@link PickTrackingStatusView]
+ * by injecting instance of presenter inside view.
+ */
+public final class OrderPresenterInjector implements e.a<PickTrackingStatusView> {
+  private final g.a.a<PickTrackingStatusPresenter> provider;
+
+  public OrderPresenterInjector(g.a.a<PickTrackingStatusPresenter> provider) {
+    this.provider = provider;
+  }
+
+  public static e.a<PickTrackingStatusView> create(g.a.a<PickTrackingStatusPresenter> provider) {
+    return new OrderPresenterInjector(provider);
+  }
+
+  /**
+   * Injects presenter inside view.
+   *
+   * @param instance view on which presenter injection action will be performed.
+   * @param presenter instance of presenter which will be inject inside view.
+   */
+  public static void injectPresenter(PickTrackingStatusView instance, PickTrackingStatusPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+   public void inject(PickTrackingStatusView instance) {
+    injectPresenter(instance, provider.get());
+  }
+
+   public void injectMembers(Object instance) {
+    inject((PickTrackingStatusView) instance);
+  }
+}

@@ -1,0 +1,37 @@
+package com.eldevex.goorder.ui.order.preparationTime;
+
+/**
+ * This class binds
+ * presenter [{@link PickupTimePresenter}]
+ * view [@link PreparationTimeView]
+ * by injecting instance of presenter inside view.
+ */
+public final class OrderDetailPresenterInjector implements e.a<PreparationTimeView> {
+  private final g.a.a<PickupTimePresenter> provider;
+
+  public OrderDetailPresenterInjector(g.a.a<PickupTimePresenter> provider) {
+    this.provider = provider;
+  }
+
+  public static e.a<PreparationTimeView> create(g.a.a<PickupTimePresenter> provider) {
+    return new OrderDetailPresenterInjector(provider);
+  }
+
+  /**
+   * Injects presenter inside view.
+   *
+   * @param instance view on which presenter injection action will be performed.
+   * @param presenter instance of presenter which will be inject inside view.
+   */
+  public static void injectPresenter(PreparationTimeView instance, PickupTimePresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+   public void inject(PreparationTimeView instance) {
+    injectPresenter(instance, provider.get());
+  }
+
+   public void injectMembers(Object instance) {
+    inject((PreparationTimeView) instance);
+  }
+}

@@ -1,0 +1,8 @@
+package com.eldevex.goorder.ui.order.preparationTime
+
+import com.eldevex.common_ui.mvvm.AsyncState
+import java.util.Date
+
+internal class PickupTimeViewModel : AsyncState() {
+    var pickupAt: Date? = null
+}

@@ -1,0 +1,37 @@
+package com.eldevex.goorder.ui.order.rejectReason;
+
+/**
+ * This class binds
+ * presenter [{@link RejectReasonPresenter}]
+ * view [@link RejectReasonView]
+ * by injecting instance of presenter inside view.
+ */
+public final class OrderListPresenterInjector implements e.a<RejectReasonView> {
+  private final g.a.a<RejectReasonPresenter> provider;
+
+  public OrderListPresenterInjector(g.a.a<RejectReasonPresenter> provider) {
+    this.provider = provider;
+  }
+
+  public static e.a<RejectReasonView> create(g.a.a<RejectReasonPresenter> provider) {
+    return new OrderListPresenterInjector(provider);
+  }
+
+  /**
+   * Injects presenter inside view.
+   *
+   * @param instance view on which presenter injection action will be performed.
+   * @param presenter instance of presenter which will be inject inside view.
+   */
+  public static void injectPresenter(RejectReasonView instance, RejectReasonPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+   public void inject(RejectReasonView instance) {
+    injectPresenter(instance, provider.get());
+  }
+
+   public void injectMembers(Object instance) {
+    inject((RejectReasonView) instance);
+  }
+}

@@ -1,0 +1,6 @@
+package com.eldevex.goorder.ui.order.rejectReason
+
+import com.eldevex.common_ui.mvvm.UseCaseRunner
+
+internal class RejectReasonPresenter(vm: RejectReasonViewModel) : UseCaseRunner<RejectReasonViewModel>(vm) {
+  }

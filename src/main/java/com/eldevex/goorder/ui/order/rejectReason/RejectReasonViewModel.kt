@@ -1,0 +1,5 @@
+package com.eldevex.goorder.ui.order.rejectReason
+
+import com.eldevex.common_ui.mvvm.AsyncState
+
+internal class RejectReasonViewModel : AsyncState()

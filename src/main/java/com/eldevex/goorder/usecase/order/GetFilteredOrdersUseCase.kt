@@ -1,0 +1,57 @@
+package com.eldevex.goorder.usecase.order
+
+import app.task.SimpleObservableTask
+import app.task.TaskDependencies
+import com.eldevex.goorder.sync.OrderSyncService
+import com.eldevex.goorder.domain.interfaces.services.OrderFilterService
+import com.eldevex.goorder.domain.model.other.OrderFilter
+import com.eldevex.provider.goorder.domain.model.order.Order
+import com.eldevex.provider.goorder.domain.model.order.OrderStatus
+
+class GetFilteredOrdersUseCase(
+    useCaseInfo: TaskDependencies,
+    private val orderStorage: OrderSyncService,
+    private val orderFilterService: OrderFilterService
+) : SimpleObservableTask<GetFilteredOrdersUseCase.FilteredOrdersParams, List<Order>>(useCaseInfo) {
+
+    override fun execute(param: FilteredOrdersParams): List<Order> {
+        val orders = orderStorage.orders
+
+        // orders waiting to accept - most recent first
+        val waitingOrders = orders
+            .filter { it.status == OrderStatus.WAITING_FOR_ACCEPTED }
+            .sortedWith(WaitingOrderDateComparator())
+
+        // rest of order is sorted by date - most recent first
+        val otherOrders = orders
+            .filter { it.status != OrderStatus.WAITING_FOR_ACCEPTED }
+            .sortedWith(OtherOrderDateComparator())
+
+        // compose orders by placing waiting orders at the beginning
+        val allOrders = waitingOrders
+            .toMutableList()
+            .apply { addAll(otherOrders) }
+
+        return orderFilterService
+            .validateOrders(allOrders, param.searchValue, param.filterType)
+    }
+
+    class FilteredOrdersParams(
+        val searchValue: String?,
+        val filterType: OrderFilter.OrderFilterType
+    )
+
+    class WaitingOrderDateComparator<T> : Comparator<T> {
+
+        override fun compare(o1: T, o2: T): Int {
+             return compareValues((o2 as Order).createdAt, (o1 as Order).createdAt)
+        }
+    }
+
+    class OtherOrderDateComparator<T> : Comparator<T> {
+
+        override fun compare(o1: T, o2: T): Int {
+            return compareValues((o2 as Order).createdAt, (o1 as Order).createdAt)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.eldevex.provider.goorder.domain.filter;
+
+import com.eldevex.common.data.PagingState;
+import com.eldevex.common.data.UtcDateTransformer;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+
+public class PagedFilter {
+    public PagedFilter(PagingState pagingState) {
+        new LinkedList<>();
+        this.fromDate = pagingState.getDate();
+        this.page = pagingState.getPosition();
+        this.size = pagingState.getOffset();
+    }
+
+    private final Date fromDate;
+    private final int page;
+    private final int size;
+
+    public Map<String, String> toQueryMap() {
+        Map<String, String> queryParam = new HashMap<>();
+        if (fromDate != null) {
+            queryParam.put("fromDate", new UtcDateTransformer().formatUtc(fromDate));
+        }
+        if (page >= 0) {
+            queryParam.put("page", String.valueOf(page));
+        }
+        if (size > 0) {
+            queryParam.put("size", String.valueOf(size));
+        }
+        return queryParam;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        PagedFilter that = (PagedFilter) o;
+
+        if (page != that.page) return false;
+        if (size != that.size) return false;
+        return fromDate != null ? fromDate.equals(that.fromDate) : that.fromDate == null;
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.eldevex.provider.goorder.domain.model.order;
+
+public enum TrackingStatus {
+  NEW,
+  PREPARATION,
+  READY,
+  DELIVERY,
+  RECEIVED
+}
