@@ -18,7 +18,7 @@ public class ApiClientFactory {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.baseUrl(basedUrl);
-        retrofitBuilder.f(client);
+        retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
         TokenApi authApi = retrofit.create(TokenApi.class);
         return new TokenClient("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", authApi, gson, terminalId);
@@ -27,14 +27,14 @@ public class ApiClientFactory {
     public VersionService createVersionService(OkHttpClient.Builder builder, String basedUrl, String terminalId, TokenStore tokenStore) {
         TokenManager tokenManager = new TokenManager(tokenStore, createTokenClient(basedUrl, terminalId, builder));
 
-        builder.a(new AuthInterceptor(tokenManager));
-        builder.b(new BearerAuthenticator(tokenManager));
+        builder.addInterceptor(new AuthInterceptor(tokenManager));
+        builder.authenticator(new BearerAuthenticator(tokenManager));
         OkHttpClient client = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.baseUrl(basedUrl);
-        retrofitBuilder.f(client);
+        retrofitBuilder.client(client);
         Retrofit retrofit = retrofitBuilder.build();
 
         return new VersionService(retrofit.create(VersionApi.class));

@@ -31,8 +31,8 @@ class AuthInterceptor implements Interceptor {
         }
 
         Request.Builder builder = request.newBuilder();
-        builder.c("Accept", "application/json");
-        builder.c("Authorization", String.format("Bearer %s", accessToken));
+        builder.header("Accept", "application/json");
+        builder.header("Authorization", String.format("Bearer %s", accessToken));
         return chain.proceed(builder.build());
     }
 

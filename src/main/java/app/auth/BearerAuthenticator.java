@@ -38,8 +38,8 @@ class BearerAuthenticator implements Authenticator {
         }
 
         Request.Builder builder = response.request().newBuilder();
-        builder.c("Authorization", String.format("Bearer %s", accessToken));
-        builder.c("Accept", "application/json");
+        builder.header("Authorization", String.format("Bearer %s", accessToken));
+        builder.header("Accept", "application/json");
         return builder.build();
     }
 

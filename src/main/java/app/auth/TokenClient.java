@@ -42,7 +42,7 @@ class TokenClient {
             throw ConnectionException.create(e);
         }
         if (!response.isSuccessful()) {
-            Error error = gson.fromJson(response.errorBody().Y(), Error.class);
+            Error error = gson.fromJson(response.errorBody().string(), Error.class);
             throw new TokenInvalidException(response.code(), null);
         }
         return response.body();

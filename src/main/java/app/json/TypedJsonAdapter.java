@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 public class TypedJsonAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T> {
 
     private JsonElement requireMember(JsonObject object, String name) {
-        JsonElement member = object.q(name);
+        JsonElement member = object.get(name);
         if (member == null) throw new JsonParseException("no '" + name + "' member found in json file.");
         return member;
     }

@@ -27,8 +27,8 @@ public abstract  class ObservableTask<Param,ResultType> {
 
     public final Flowable<ResultType> start(Param param){
         return createStream(param)
-                .D(scheduler.getScheduler())
-                .r(observeScheduler.getScheduler())
+                .subscribeOn(scheduler.getScheduler())
+                .observeOn(observeScheduler.getScheduler())
                 .doOnError((error -> handleError(error)));
     }
 

@@ -11,7 +11,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
-import okhttp3.m;
+import okhttp3.ConnectionSpec;
 
 /**
  * A self signed certificate setup for okhttp3
@@ -35,7 +35,7 @@ public class TrustAllTlsConfig extends HttpClientConfig {
     @Override
     public OkHttpClient.Builder createBuilder() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.f(Arrays.asList(m.g, m.h, m.i));
+        builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
         builder.sslSocketFactory(socketFactory, trustManager);
         return builder;
     }

@@ -73,7 +73,7 @@ public class GoOrderProvider implements OrderService {
                     e.printStackTrace();
                 }
             }
-            final ProviderException ex = new ProviderException(response.code(), errorMessage, response.raw().n0().k().u().toString());
+            final ProviderException ex = new ProviderException(response.code(), errorMessage, response.raw().request().url().url().toString());
             ex.setMessages(messages);
             throw ex;
         }
@@ -89,7 +89,7 @@ public class GoOrderProvider implements OrderService {
                     }
                 }
             }
-            message="Request: "+response.raw().n0().k().u()+"\nMessage: "+message;
+            message="Request: "+response.raw().request().url().url()+"\nMessage: "+message;
 
             if (message.substring(message.length()-1).equals("\n")) message=message.substring(0,message.length()-1);
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class GoOrderProvider implements OrderService {
     public boolean updateDriverCoordinates(final Long driverId, final Coordinates coordinate) throws ProviderException, ConnectionException {
         try {
             final String json = gson.toJson(coordinate);
-            final MediaType mediaType = MediaType.g("application/json");
+            final MediaType mediaType = MediaType.parse("application/json");
             mediaType.charset(Charset.forName("ISO-8859-1"));
             final RequestBody requestBody = RequestBody.create(mediaType, json);
             throwOnError(orderApi.updateDriverCoordinates(authToken, driverId, requestBody).execute());
@@ -160,7 +160,7 @@ public class GoOrderProvider implements OrderService {
     public Order rejectOrder(final String orderId, final String paymentMethodId) throws ProviderException, ConnectionException {
         try {
             final String json = gson.toJson(new PaymentMethodRequest(paymentMethodId));
-            final MediaType mediaType = MediaType.g("application/json");
+            final MediaType mediaType = MediaType.parse("application/json");
             mediaType.charset(Charset.forName("ISO-8859-1"));
             final RequestBody requestBody = RequestBody.create(mediaType, json);
             final Response<ApiResponse<Order>> response = orderApi.payOrder(authToken, orderId, requestBody).execute();
@@ -199,7 +199,7 @@ public class GoOrderProvider implements OrderService {
     public Order acceptOrder(final String orderId, final String driverId) throws ProviderException, ConnectionException {
         try {
             final String json = gson.toJson(new DriverRequest(driverId));
-            final MediaType mediaType = MediaType.g("application/json");
+            final MediaType mediaType = MediaType.parse("application/json");
             mediaType.charset(Charset.forName("ISO-8859-1"));
             final RequestBody requestBody = RequestBody.create(mediaType, json);
             final Response<ApiResponse<Order>> response = orderApi.startDelivery(authToken, orderId, requestBody).execute();
@@ -257,7 +257,7 @@ public class GoOrderProvider implements OrderService {
     public Order assignDriver(final String orderId, final String driverId) throws ProviderException, ConnectionException {
         try {
             final String json = gson.toJson(new DriverRequest(driverId));
-            final MediaType mediaType = MediaType.g("application/json");
+            final MediaType mediaType = MediaType.parse("application/json");
             mediaType.charset(Charset.forName("ISO-8859-1"));
             final RequestBody requestBody = RequestBody.create(mediaType, json);
             final Response<ApiResponse<Order>> response = orderApi.assignDriver(authToken, orderId,requestBody).execute();

@@ -1,6 +1,6 @@
 package com.eldevex.common.exception;
 
-import com.google.gson.n;
+import com.google.gson.JsonParser;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class ProviderException extends Exception implements ProviderErrorInfo {
     public static String convertErrorBody(String errorBody){
         String message;
         try {
-            message = new n().a(errorBody).f().q("messages").h();
+            message = new JsonParser().parse(errorBody).getAsJsonObject().get("messages").getAsString();
         } catch (Exception e) {
             e.printStackTrace();
             message = errorBody;

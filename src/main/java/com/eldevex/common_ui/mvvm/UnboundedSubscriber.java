@@ -2,10 +2,10 @@ package com.eldevex.common_ui.mvvm;
 
 import com.eldevex.common.exception.OnErrorNotImplementedException;
 
-public class UnboundedSubscriber extends io.reactivex.subscribers.a {
+public class UnboundedSubscriber extends io.reactivex.subscribers.DisposableSubscriber<Object> {
     @Override
-    protected void a() {
-        b(Integer.MAX_VALUE);
+    protected void onStart() {
+        request(Integer.MAX_VALUE);
     }
 
     @Override

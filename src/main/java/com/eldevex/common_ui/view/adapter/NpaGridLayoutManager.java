@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 public class NpaGridLayoutManager extends GridLayoutManager {
     @Override
-    public boolean Q1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

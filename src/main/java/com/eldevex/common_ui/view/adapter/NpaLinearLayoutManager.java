@@ -16,14 +16,14 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean Q1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public void a1(RecyclerView.v recycler, RecyclerView.a0 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.a1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException ignored) {
             // IndexOutOfBoundsException is ignored.
         }

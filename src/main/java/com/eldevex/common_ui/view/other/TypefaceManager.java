@@ -3,7 +3,7 @@ package com.eldevex.common_ui.view.other;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import c.g.e.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.ids.FontResources;
 
@@ -115,7 +115,7 @@ public class TypefaceManager {
         int font = fonts[fontName.ordinal()][fontType.ordinal()];
 
         if ((typeface = typefaceCache.get(font)) == null) {
-            typeface = f_2.f(context, font);
+            typeface = ResourcesCompat.getFont(context, font);
             typefaceCache.put(font, typeface);
         }
 

@@ -6,13 +6,13 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.eldevex.common_ui.view.other.TypefaceManager;
 
 import app.ids.StyleableAttrs;
 
-public class Button extends f_2 {
+public class Button extends AppCompatButton {
     public Button(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         applyFontAttributes(context, attrs);

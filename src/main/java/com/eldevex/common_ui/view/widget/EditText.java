@@ -6,13 +6,13 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.eldevex.common_ui.view.other.TypefaceManager;
 
 import app.ids.StyleableAttrs;
 
-public class EditText extends j {
+public class EditText extends AppCompatEditText {
 
     private OnKeyboardHideListener keyboardHideListener;
 

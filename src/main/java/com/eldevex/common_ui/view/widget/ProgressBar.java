@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.graphics.drawable.a;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.eldevex.common.utils.StringUtils;
 
@@ -178,10 +178,10 @@ public class ProgressBar extends LinearLayout {
 		if (Build.VERSION.SDK_INT < 21) {
 			Drawable progressDrawable = progressBar.getIndeterminateDrawable();
 
-			final Drawable wrappedDrawable = a.r(progressDrawable);
+			final Drawable wrappedDrawable = DrawableCompat.wrap(progressDrawable);
 
-			a.n(wrappedDrawable, color);
-			progressBar.setIndeterminateDrawable(a.q(wrappedDrawable));
+			DrawableCompat.setTint(wrappedDrawable, color);
+			progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(wrappedDrawable));
 		} else {
 			progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 		}

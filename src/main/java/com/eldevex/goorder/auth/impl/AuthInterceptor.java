@@ -30,8 +30,8 @@ public class AuthInterceptor implements Interceptor {
             throw new GoPOSIOException("Błąd autoryzacji, zaloguj się ponownie.");
         }
         Request.Builder builder = request.newBuilder();
-        builder.c("Accept", "application/json");
-        builder.c("Authorization", String.format("Bearer %s", accountToken));
+        builder.header("Accept", "application/json");
+        builder.header("Authorization", String.format("Bearer %s", accountToken));
         return chain.proceed(builder.build());
     }
 

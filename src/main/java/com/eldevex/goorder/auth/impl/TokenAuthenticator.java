@@ -35,8 +35,8 @@ public class TokenAuthenticator implements Authenticator {
             return null;
         }
         Request.Builder builtRequest = response.request().newBuilder();
-        builtRequest.c("Authorization", String.format("Bearer %s", accountToken));
-        builtRequest.c("Accept", "application/json");
+        builtRequest.header("Authorization", String.format("Bearer %s", accountToken));
+        builtRequest.header("Accept", "application/json");
         return builtRequest.build();
     }
 }

@@ -203,7 +203,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.c0;
+import okhttp3.OkHttpClient;
 
 public final class AppComponent2 implements AppComponent {
    private Provider<DialogHelper> viewModelProvider;
@@ -322,7 +322,7 @@ public final class AppComponent2 implements AppComponent {
       private Provider<Credentials> credentialsProvider;
       private Provider<AuthService> sessionAuthServiceProvider;
       private Provider<AuthInterceptor> authInterceptorProvider;
-      private Provider<c0.a> okHttpBuilderProvider;
+      private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
       private Provider<ApiService> apiServiceProvider;
       private Provider<MemoryCache> memoryCacheProvider;
       private Provider<OrderRepositoryImpl> orderRepositoryImplProvider;

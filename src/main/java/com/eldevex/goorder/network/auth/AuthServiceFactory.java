@@ -7,20 +7,23 @@ import com.eldevex.goorder.domain.interfaces.services.SessionService;
 import app.goorder.service.AuthService;
 import app.net.ssl.HttpClientConfig;
 
-public final class AuthServiceFactory implements g.a.a {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class AuthServiceFactory implements Provider<AuthService> {
     private final AuthServiceModule module;
 
-    private final g.a.a<HttpClientConfig> clientProvider;
+    private final Provider<HttpClientConfig> clientProvider;
 
-    private final g.a.a<SessionService> userServiceProvider;
+    private final Provider<SessionService> userServiceProvider;
 
-    private final g.a.a<RemoteServerConfig> terminalProvider;
+    private final Provider<RemoteServerConfig> terminalProvider;
 
-    private final g.a.a<AppIdentity> deviceProvider;
+    private final Provider<AppIdentity> deviceProvider;
 
-    public AuthServiceFactory(AuthServiceModule module, g.a.a<HttpClientConfig> clientProvider,
-            g.a.a<SessionService> userServiceProvider, g.a.a<RemoteServerConfig> terminalProvider,
-            g.a.a<AppIdentity> deviceProvider) {
+    public AuthServiceFactory(AuthServiceModule module, Provider<HttpClientConfig> clientProvider,
+            Provider<SessionService> userServiceProvider, Provider<RemoteServerConfig> terminalProvider,
+            Provider<AppIdentity> deviceProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.userServiceProvider = userServiceProvider;
@@ -31,13 +34,13 @@ public final class AuthServiceFactory implements g.a.a {
     public static AuthService authService(AuthServiceModule instance, HttpClientConfig client,
             SessionService sessionService, RemoteServerConfig remoteServerConfig,
             AppIdentity deviceService) {
-        return dagger.internal.b.c(instance.provideAuthService(client, sessionService, remoteServerConfig, deviceService),
+        return Preconditions.checkNotNull(instance.provideAuthService(client, sessionService, remoteServerConfig, deviceService),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static AuthServiceFactory create(AuthServiceModule module,
-            g.a.a<HttpClientConfig> clientProvider, g.a.a<SessionService> userServiceProvider,
-            g.a.a<RemoteServerConfig> terminalProvider, g.a.a<AppIdentity> deviceProvider) {
+            Provider<HttpClientConfig> clientProvider, Provider<SessionService> userServiceProvider,
+            Provider<RemoteServerConfig> terminalProvider, Provider<AppIdentity> deviceProvider) {
         return new AuthServiceFactory(module, clientProvider, userServiceProvider, terminalProvider, deviceProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.eldevex.goorder.network.auth;
 
-import com.google.gson.e_2;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.eldevex.goorder.remote.RemoteServerConfig;
 import com.eldevex.goorder.domain.interfaces.services.AppIdentity;
 import com.eldevex.goorder.domain.interfaces.services.SessionService;
@@ -12,21 +12,23 @@ import app.goorder.network.api.AuthApi;
 import app.goorder.service.AuthService;
 import app.net.ssl.HttpClientConfig;
 
-import okhttp3.c0;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AuthServiceModule {
 
     private GoOrderAuthProvider buildService(HttpClientConfig client, SessionService sessionService, RemoteServerConfig remoteServerConfig, AppIdentity deviceService) {
-        e_2 fullGson = new f_2().b();
-        c0.a okHttpClient = client.createBuilder();
+        Gson fullGson = new GsonBuilder().create();
+        OkHttpClient.Builder okHttpClient = client.createBuilder();
         RemoteServerType type = sessionService.getRemoteServerType();
 
-        AuthApi proxy = new retrofit2.t.b()
-            .a(retrofit2.y.a.a.e(fullGson))
-            .b(sessionService.getTimezone())
-            .f(okHttpClient.c())
-            .d()
-            .b(AuthApi.class);
+        AuthApi proxy = new Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(fullGson))
+            .baseUrl(sessionService.getTimezone())
+            .client(okHttpClient.build())
+            .build()
+            .create(AuthApi.class);
 
         return new GoOrderAuthProvider(remoteServerConfig.getWebSocketUrl(type), remoteServerConfig.getBaseUrl(type), deviceService.getTerminalId(), proxy);
     }

@@ -7,23 +7,23 @@ import com.eldevex.goorder.domain.interfaces.services.OnlineChecker;
 import com.eldevex.goorder.domain.interfaces.services.SyncService;
 import com.eldevex.goorder.domain.interfaces.services.TerminalService;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class BackgroundSyncRunnerFactory implements a {
-    private final g.a.a<SyncService> refreshProvider;
+public final class BackgroundSyncRunnerFactory implements Provider<BackgroundSyncRunner> {
+    private final Provider<SyncService> refreshProvider;
 
-    private final g.a.a<TaskErrorHandler> errorReporterProvider;
+    private final Provider<TaskErrorHandler> errorReporterProvider;
 
-    private final g.a.a<OnlineChecker> reportPolicyProvider;
+    private final Provider<OnlineChecker> reportPolicyProvider;
 
-    private final g.a.a<TerminalService> watchdogProvider;
-    private final g.a.a<EventBus> eventBusProvider;
+    private final Provider<TerminalService> watchdogProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    public BackgroundSyncRunnerFactory(g.a.a<SyncService> refreshProvider,
-            g.a.a<TaskErrorHandler> errorReporterProvider,
-            g.a.a<OnlineChecker> reportPolicyProvider,
-            g.a.a<TerminalService> watchdogProvider,
-            g.a.a<EventBus> eventBusProvider) {
+    public BackgroundSyncRunnerFactory(Provider<SyncService> refreshProvider,
+            Provider<TaskErrorHandler> errorReporterProvider,
+            Provider<OnlineChecker> reportPolicyProvider,
+            Provider<TerminalService> watchdogProvider,
+            Provider<EventBus> eventBusProvider) {
         this.refreshProvider = refreshProvider;
         this.errorReporterProvider = errorReporterProvider;
         this.reportPolicyProvider = reportPolicyProvider;
@@ -31,10 +31,10 @@ public final class BackgroundSyncRunnerFactory implements a {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static BackgroundSyncRunnerFactory create(g.a.a<SyncService> refreshProvider,
-            g.a.a<TaskErrorHandler> errorReporterProvider,
-            g.a.a<OnlineChecker> reportPolicyProvider, g.a.a<TerminalService> watchdogProvider,
-            g.a.a<EventBus> eventBusProvider) {
+    public static BackgroundSyncRunnerFactory create(Provider<SyncService> refreshProvider,
+            Provider<TaskErrorHandler> errorReporterProvider,
+            Provider<OnlineChecker> reportPolicyProvider, Provider<TerminalService> watchdogProvider,
+            Provider<EventBus> eventBusProvider) {
         return new BackgroundSyncRunnerFactory(refreshProvider, errorReporterProvider, reportPolicyProvider, watchdogProvider, eventBusProvider);
     }
 

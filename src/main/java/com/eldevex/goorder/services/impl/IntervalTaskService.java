@@ -13,8 +13,12 @@ import com.eldevex.goorder.domain.model.other.callback.LogoutEvent;
 
 import app.task.TaskErrorHandler;
 
-import io.reactivex.n;
-import io.reactivex.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.AbstractMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,24 +29,24 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
 
     private final TaskErrorHandler errorReporter;
 
-    private final ConcurrentHashMap<String, io.reactivex.a0.b> tasksByName = new ConcurrentHashMap<>();
-    private final ConcurrentHashMap<IntervalTaskGroupTag, ConcurrentHashMap<String, io.reactivex.u.b>> taskGroups = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Disposable> tasksByName = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<IntervalTaskGroupTag, ConcurrentHashMap<String, Disposable>> taskGroups = new ConcurrentHashMap<>();
     private final EventBus eventBus;
 
     private final BackgroundExecutor executor;
     private final BackgroundExecutor workerPool;
-    private final io.reactivex.u.a disposables = new io.reactivex.u.a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean disposed = false;
 
     public IntervalTaskService(TaskErrorHandler errorReporter, EventBus eventBus) {
         this.errorReporter = errorReporter;
         this.eventBus = eventBus;
         workerPool = new BackgroundExecutor() {
-            private final q scheduler = io.reactivex.z.a.b(
+            private final Scheduler scheduler = Schedulers.from(
                     Executors.newFixedThreadPool(3)
             );
             @Override
-            public q getScheduler() {
+            public Scheduler getScheduler() {
                 return scheduler;
             }
 
@@ -57,22 +61,22 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
     }
 
     private void runAsync(Task task) {
-        disposables.c(
-                io.reactivex.a.b(emitter -> {
+        disposables.add(
+                Completable.create(emitter -> {
                     try {
                         task.execute();
                         emitter.onComplete();
                     } catch (Exception e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
                 })
-                        .k(workerPool.getScheduler())
-                        .d(this::reportError)
-                        .i(() -> {}, this::reportError)
+                        .subscribeOn(workerPool.getScheduler())
+                        .doOnError(this::reportError)
+                        .subscribe(() -> {}, this::reportError)
         );
     }
 
-    private ConcurrentHashMap<String, io.reactivex.u.b> getGroup(IntervalTaskGroupTag group) {
+    private ConcurrentHashMap<String, Disposable> getGroup(IntervalTaskGroupTag group) {
         if (!taskGroups.containsKey(group)) {
             taskGroups.put(group, new ConcurrentHashMap<>());
         }
@@ -88,17 +92,17 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
         }
     }
 
-    private io.reactivex.e_2 createIntervalTask(String taskName, Task task, Long time) throws Exception {
+    private Completable createIntervalTask(String taskName, Task task, Long time) throws Exception {
         log("Executing interval task: " + taskName);
-        return io.reactivex.a.b(emitter -> {
+        return Completable.create(emitter -> {
             try {
                 task.execute();
                 emitter.onComplete();
             } catch (Exception e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         })
-                .k(workerPool.getScheduler());
+                .subscribeOn(workerPool.getScheduler());
     }
 
     private void restartPhoneCallCheck(LogoutEvent logoutDeviceEvent) {
@@ -111,7 +115,7 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
 
     @Override
     public <T extends Task> void schedule(T task, IntervalTaskGroupTag group, String name, long time) {
-        io.reactivex.u.b disposable = getGroup(group).remove(name);
+        Disposable disposable = getGroup(group).remove(name);
         if (disposable != null) {
             disposable.dispose();
         }
@@ -119,13 +123,13 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
         log("Add interval task: " + name);
 
         // on error, resubscribe after the same interval
-        io.reactivex.u.b intervalDisposable = n.i(1000, time, TimeUnit.MILLISECONDS, executor.getScheduler())
-                .f(tick -> createIntervalTask(name, task, tick))
-                .d(this::reportError)
-                .g(x -> x.f(time, TimeUnit.MILLISECONDS))
-                .c(task::onFinished)
-                .h();
-        disposables.c(intervalDisposable);
+        Disposable intervalDisposable = Observable.interval(1000, time, TimeUnit.MILLISECONDS, executor.getScheduler())
+                .flatMapCompletable(tick -> createIntervalTask(name, task, tick))
+                .doOnError(this::reportError)
+                .retryWhen(x -> x.delay(time, TimeUnit.MILLISECONDS))
+                .doFinally(task::onFinished)
+                .subscribe();
+        disposables.add(intervalDisposable);
 
         getGroup(group).put(name, intervalDisposable);
     }
@@ -138,8 +142,8 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
     @Override
     public void cancelGroup(IntervalTaskGroupTag group) {
         log("Dispose interval task group: " + group.name());
-        for (String key : ((AbstractMap<String, io.reactivex.u.b>) getGroup(group)).keySet()) {
-            io.reactivex.u.b disposable = getGroup(group).remove(key);
+        for (String key : ((AbstractMap<String, Disposable>) getGroup(group)).keySet()) {
+            Disposable disposable = getGroup(group).remove(key);
             if (disposable != null) {
                 log("Dispose interval task: " + key);
                 disposable.dispose();
@@ -149,7 +153,7 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
 
     public void clearAll() {
         log("clearing delayed executable");
-        disposables.e();
+        disposables.clear();
         tasksByName.clear();
         taskGroups.clear();
     }

@@ -4,24 +4,24 @@ import com.eldevex.goorder.sync.OrderSyncService;
 import com.eldevex.goorder.domain.interfaces.services.PermissionService;
 import com.eldevex.goorder.domain.interfaces.services.SessionService;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class OrderFilterServiceFactory implements a {
-    private final g.a.a<SessionService> userServiceProvider;
+public final class OrderFilterServiceFactory implements Provider<OrderFilterService> {
+    private final Provider<SessionService> userServiceProvider;
 
-    private final g.a.a<OrderSyncService> terminalProvider;
+    private final Provider<OrderSyncService> terminalProvider;
 
-    private final g.a.a<PermissionService> sessionProvider;
+    private final Provider<PermissionService> sessionProvider;
 
-    public OrderFilterServiceFactory(g.a.a<SessionService> userServiceProvider, g.a.a<OrderSyncService> terminalProvider,
-            g.a.a<PermissionService> sessionProvider) {
+    public OrderFilterServiceFactory(Provider<SessionService> userServiceProvider, Provider<OrderSyncService> terminalProvider,
+            Provider<PermissionService> sessionProvider) {
         this.userServiceProvider = userServiceProvider;
         this.terminalProvider = terminalProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static OrderFilterServiceFactory create(g.a.a<SessionService> userServiceProvider,
-            g.a.a<OrderSyncService> terminalProvider, g.a.a<PermissionService> sessionProvider) {
+    public static OrderFilterServiceFactory create(Provider<SessionService> userServiceProvider,
+            Provider<OrderSyncService> terminalProvider, Provider<PermissionService> sessionProvider) {
         return new OrderFilterServiceFactory(userServiceProvider, terminalProvider, sessionProvider);
     }
 

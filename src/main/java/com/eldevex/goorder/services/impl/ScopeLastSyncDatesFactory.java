@@ -1,6 +1,8 @@
 package com.eldevex.goorder.services.impl;
 
-public final class ScopeLastSyncDatesFactory implements g.a.a {
+import javax.inject.Provider;
+
+public final class ScopeLastSyncDatesFactory implements Provider<ScopeLastSyncDates> {
     @Override
     public ScopeLastSyncDates get() {
         return newInstance();

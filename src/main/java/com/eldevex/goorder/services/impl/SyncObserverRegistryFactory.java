@@ -1,6 +1,8 @@
 package com.eldevex.goorder.services.impl;
 
-public final class SyncObserverRegistryFactory implements g.a.a {
+import javax.inject.Provider;
+
+public final class SyncObserverRegistryFactory implements Provider<SyncObserverRegistry> {
     @Override
     public SyncObserverRegistry get() {
         return newInstance();

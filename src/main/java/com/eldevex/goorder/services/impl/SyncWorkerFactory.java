@@ -6,25 +6,25 @@ import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
 
 import app.task.TaskErrorHandler;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class SyncWorkerFactory implements a {
-    private final g.a.a<ModelPersister> registryProvider;
+public final class SyncWorkerFactory implements Provider<DataSyncService> {
+    private final Provider<ModelPersister> registryProvider;
 
-    private final g.a.a<TaskErrorHandler> clientProvider;
+    private final Provider<TaskErrorHandler> clientProvider;
 
-    private final g.a.a<SyncDataLoader> sessionProvider;
+    private final Provider<SyncDataLoader> sessionProvider;
 
-    private final g.a.a<ValidityChecker> configProvider;
+    private final Provider<ValidityChecker> configProvider;
 
-    private final g.a.a<SessionService> userServiceProvider;
+    private final Provider<SessionService> userServiceProvider;
 
-    private final g.a.a<ScopeLastSyncDates> lastSyncProvider;
+    private final Provider<ScopeLastSyncDates> lastSyncProvider;
 
-    public SyncWorkerFactory(g.a.a<ModelPersister> registryProvider,
-            g.a.a<TaskErrorHandler> clientProvider, g.a.a<SyncDataLoader> sessionProvider,
-            g.a.a<ValidityChecker> configProvider, g.a.a<SessionService> userServiceProvider,
-            g.a.a<ScopeLastSyncDates> lastSyncProvider) {
+    public SyncWorkerFactory(Provider<ModelPersister> registryProvider,
+            Provider<TaskErrorHandler> clientProvider, Provider<SyncDataLoader> sessionProvider,
+            Provider<ValidityChecker> configProvider, Provider<SessionService> userServiceProvider,
+            Provider<ScopeLastSyncDates> lastSyncProvider) {
         this.registryProvider = registryProvider;
         this.clientProvider = clientProvider;
         this.sessionProvider = sessionProvider;
@@ -34,10 +34,10 @@ public final class SyncWorkerFactory implements a {
     }
 
     public static SyncWorkerFactory create(
-            g.a.a<ModelPersister> registryProvider,
-            g.a.a<TaskErrorHandler> clientProvider, g.a.a<SyncDataLoader> sessionProvider,
-            g.a.a<ValidityChecker> configProvider, g.a.a<SessionService> userServiceProvider,
-            g.a.a<ScopeLastSyncDates> lastSyncProvider) {
+            Provider<ModelPersister> registryProvider,
+            Provider<TaskErrorHandler> clientProvider, Provider<SyncDataLoader> sessionProvider,
+            Provider<ValidityChecker> configProvider, Provider<SessionService> userServiceProvider,
+            Provider<ScopeLastSyncDates> lastSyncProvider) {
         return new SyncWorkerFactory(registryProvider, clientProvider, sessionProvider, configProvider, userServiceProvider, lastSyncProvider);
     }
 

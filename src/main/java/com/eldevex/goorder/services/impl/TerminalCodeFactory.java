@@ -2,16 +2,16 @@ package com.eldevex.goorder.services.impl;
 
 import com.eldevex.goorder.domain.interfaces.services.SessionService;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class TerminalCodeFactory implements a {
-    private final g.a.a<SessionService> userServiceProvider;
+public final class TerminalCodeFactory implements Provider<TerminalCodeHolder> {
+    private final Provider<SessionService> userServiceProvider;
 
-    public TerminalCodeFactory(g.a.a<SessionService> userServiceProvider) {
+    public TerminalCodeFactory(Provider<SessionService> userServiceProvider) {
         this.userServiceProvider = userServiceProvider;
     }
 
-    public static TerminalCodeFactory create(g.a.a<SessionService> userServiceProvider) {
+    public static TerminalCodeFactory create(Provider<SessionService> userServiceProvider) {
         return new TerminalCodeFactory(userServiceProvider);
     }
 

@@ -1,6 +1,7 @@
 package com.eldevex.goorder.ui.di
 
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import com.eldevex.common.utils.StringUtils
 import com.eldevex.goorder.GoOrderApplication
 import com.eldevex.goorder.R
@@ -25,13 +26,13 @@ class OrderStatusStyles {
         private var statusYellowBackground: Drawable?
 
         init {
-            textWhiteDk = d.b.j.a.a.getColor(GoOrderApplication.instance(), R.color.text_white_dk)
-            textRed = d.b.j.a.a.getColor(GoOrderApplication.instance(), R.color.text_red)
-            textPureRed = d.b.j.a.a.getColor(GoOrderApplication.instance(), R.color.text_red)
-            textGreen = d.b.j.a.a.getColor(GoOrderApplication.instance(), R.color.text_green_light)
-            textBlue = d.b.j.a.a.getColor(GoOrderApplication.instance(), R.color.text_blue)
-            textYellow = d.b.j.a.a.getColor(GoOrderApplication.instance(), R.color.common_yellow)
-            textDarkLight = d.b.j.a.a.getColor(GoOrderApplication.instance(), R.color.text_grey_lt)
+            textWhiteDk = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_white_dk)
+            textRed = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_red)
+            textPureRed = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_red)
+            textGreen = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_green_light)
+            textBlue = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_blue)
+            textYellow = ContextCompat.getColor(GoOrderApplication.instance(), R.color.common_yellow)
+            textDarkLight = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_grey_lt)
             statusRedBackground = GoOrderApplication.instance().getDrawable(R.drawable.order_status_red_background)
             statusBlueBackground = GoOrderApplication.instance().getDrawable(R.drawable.order_status_blue_background)
             statusGreenBackground = GoOrderApplication.instance().getDrawable(R.drawable.order_status_green_background)

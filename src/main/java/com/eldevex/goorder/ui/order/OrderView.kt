@@ -549,8 +549,8 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
 
 
         var shapeAppearanceModel =   ShapeAppearanceModel.builder()
-            .y(CornerFamily.ROUNDED, context.resources.getDimension(R.dimen.radius_size))
-            .D(CornerFamily.ROUNDED, context.resources.getDimension(R.dimen.radius_size))
+            .setTopLeftCorner(CornerFamily.ROUNDED, context.resources.getDimension(R.dimen.radius_size))
+            .setTopRightCorner(CornerFamily.ROUNDED, context.resources.getDimension(R.dimen.radius_size))
             .build();
 
         findViewById<ShapeableImageView>(ViewIds.mapImageView).shapeAppearanceModel = shapeAppearanceModel;

@@ -1,14 +1,17 @@
 package com.eldevex.goorder.ui.order.confirmClose;
 
-public final class PresenterInjector implements e.a<ConfirmCloseView> {
-   private final g.a.a<ConfirmClosePresenter> presenterProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-  public PresenterInjector(g.a.a<ConfirmClosePresenter> presenterProvider) {
+public final class PresenterInjector implements MembersInjector<ConfirmCloseView> {
+   private final Provider<ConfirmClosePresenter> presenterProvider;
+
+  public PresenterInjector(Provider<ConfirmClosePresenter> presenterProvider) {
        
        this.presenterProvider = presenterProvider;
    }
 
-  public static e.a<ConfirmCloseView> create(g.a.a<ConfirmClosePresenter> presenterProvider) {
+  public static MembersInjector<ConfirmCloseView> create(Provider<ConfirmClosePresenter> presenterProvider) {
        return new PresenterInjector(presenterProvider);
    }
 

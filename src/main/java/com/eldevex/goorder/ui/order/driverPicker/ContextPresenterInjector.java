@@ -1,19 +1,22 @@
 package com.eldevex.goorder.ui.order.driverPicker;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * This class binds
  * presenter [{@link DriverPickerPresenter}]
  * view [@link PickDriverView]
  * by injecting instance of presenter inside view.
  */
-public final class ContextPresenterInjector implements e.a<PickDriverView> {
-  private final g.a.a<DriverPickerPresenter> presenterProvider;
+public final class ContextPresenterInjector implements MembersInjector<PickDriverView> {
+  private final Provider<DriverPickerPresenter> presenterProvider;
 
-  public ContextPresenterInjector(g.a.a<DriverPickerPresenter> presenterProvider) {
+  public ContextPresenterInjector(Provider<DriverPickerPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static e.a<PickDriverView> create(g.a.a<DriverPickerPresenter> presenterProvider) {
+  public static MembersInjector<PickDriverView> create(Provider<DriverPickerPresenter> presenterProvider) {
     return new ContextPresenterInjector(presenterProvider);
   }
 

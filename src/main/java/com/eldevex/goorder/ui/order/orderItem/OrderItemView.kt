@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import com.eldevex.common.utils.threeDecimalPlaces
 import com.eldevex.common_ui.mvvm.getOrCreateView
 import com.eldevex.common_ui.view.widget.TextView
@@ -48,7 +49,7 @@ class OrderItemView @JvmOverloads constructor(
             findViewById<LinearLayout>(ViewIds.additionContainer).apply {
                 val itemView = getOrCreateView(containerIndex, this) {
                     TextView(context).apply {
-                        setTextColor(d.b.j.a.a.getColor(context, R.color.text_white_dk))
+                        setTextColor(ContextCompat.getColor(context, R.color.text_white_dk))
                         setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             resources.getDimension(R.dimen.text_size_18sp)

@@ -1,19 +1,22 @@
 package com.eldevex.goorder.ui.order.pickTrackingStatus;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * This class binds
  * presenter [{@link PickTrackingStatusPresenter}]
  * view [@link PickTrackingStatusView]
  * by injecting instance of presenter inside view.
  */
-public final class OrderPresenterInjector implements e.a<PickTrackingStatusView> {
-  private final g.a.a<PickTrackingStatusPresenter> provider;
+public final class OrderPresenterInjector implements MembersInjector<PickTrackingStatusView> {
+  private final Provider<PickTrackingStatusPresenter> provider;
 
-  public OrderPresenterInjector(g.a.a<PickTrackingStatusPresenter> provider) {
+  public OrderPresenterInjector(Provider<PickTrackingStatusPresenter> provider) {
     this.provider = provider;
   }
 
-  public static e.a<PickTrackingStatusView> create(g.a.a<PickTrackingStatusPresenter> provider) {
+  public static MembersInjector<PickTrackingStatusView> create(Provider<PickTrackingStatusPresenter> provider) {
     return new OrderPresenterInjector(provider);
   }
 

@@ -1,19 +1,22 @@
 package com.eldevex.goorder.ui.order.pickpayment;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * This class binds
  * presenter [{@link PickPaymentPresenter}]
  * view [@link PickPaymentView]
  * by injecting instance of presenter inside view.
  */
-public final class ViewContextPresenterInjector implements e.a<PickPaymentView> {
-  private final g.a.a<PickPaymentPresenter> presenterProvider;
+public final class ViewContextPresenterInjector implements MembersInjector<PickPaymentView> {
+  private final Provider<PickPaymentPresenter> presenterProvider;
 
-  public ViewContextPresenterInjector(g.a.a<PickPaymentPresenter> presenterProvider) {
+  public ViewContextPresenterInjector(Provider<PickPaymentPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static e.a<PickPaymentView> create(g.a.a<PickPaymentPresenter> presenterProvider) {
+  public static MembersInjector<PickPaymentView> create(Provider<PickPaymentPresenter> presenterProvider) {
     return new ViewContextPresenterInjector(presenterProvider);
   }
 

@@ -1,19 +1,22 @@
 package com.eldevex.goorder.ui.order.preparationTime;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * This class binds
  * presenter [{@link PickupTimePresenter}]
  * view [@link PreparationTimeView]
  * by injecting instance of presenter inside view.
  */
-public final class OrderDetailPresenterInjector implements e.a<PreparationTimeView> {
-  private final g.a.a<PickupTimePresenter> provider;
+public final class OrderDetailPresenterInjector implements MembersInjector<PreparationTimeView> {
+  private final Provider<PickupTimePresenter> provider;
 
-  public OrderDetailPresenterInjector(g.a.a<PickupTimePresenter> provider) {
+  public OrderDetailPresenterInjector(Provider<PickupTimePresenter> provider) {
     this.provider = provider;
   }
 
-  public static e.a<PreparationTimeView> create(g.a.a<PickupTimePresenter> provider) {
+  public static MembersInjector<PreparationTimeView> create(Provider<PickupTimePresenter> provider) {
     return new OrderDetailPresenterInjector(provider);
   }
 

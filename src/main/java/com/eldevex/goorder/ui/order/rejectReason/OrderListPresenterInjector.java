@@ -1,19 +1,22 @@
 package com.eldevex.goorder.ui.order.rejectReason;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * This class binds
  * presenter [{@link RejectReasonPresenter}]
  * view [@link RejectReasonView]
  * by injecting instance of presenter inside view.
  */
-public final class OrderListPresenterInjector implements e.a<RejectReasonView> {
-  private final g.a.a<RejectReasonPresenter> provider;
+public final class OrderListPresenterInjector implements MembersInjector<RejectReasonView> {
+  private final Provider<RejectReasonPresenter> provider;
 
-  public OrderListPresenterInjector(g.a.a<RejectReasonPresenter> provider) {
+  public OrderListPresenterInjector(Provider<RejectReasonPresenter> provider) {
     this.provider = provider;
   }
 
-  public static e.a<RejectReasonView> create(g.a.a<RejectReasonPresenter> provider) {
+  public static MembersInjector<RejectReasonView> create(Provider<RejectReasonPresenter> provider) {
     return new OrderListPresenterInjector(provider);
   }
 

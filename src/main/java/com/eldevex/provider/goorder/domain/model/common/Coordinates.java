@@ -1,6 +1,6 @@
 package com.eldevex.provider.goorder.domain.model.common;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Coordinates {
 
@@ -9,10 +9,10 @@ public class Coordinates {
         this.longitude = longitude;
     }
 
-    @com.google.gson.t.a
-    @c_2("latitude")
+    @com.google.gson.annotations.Expose
+    @SerializedName("latitude")
     private Double latitude;
-    @com.google.gson.t.a
-    @c_2("longitude")
+    @com.google.gson.annotations.Expose
+    @SerializedName("longitude")
     private Double longitude;
 }

@@ -1,14 +1,14 @@
 package com.eldevex.provider.goorder.domain.model.common;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserSummary {
 
-  @c_2("id")
+  @SerializedName("id")
   private Long id;
-  @c_2("name")
+  @SerializedName("name")
   private String name;
-  @c_2("user_id")
+  @SerializedName("user_id")
   private Long userId;
 
   public Long getId() {

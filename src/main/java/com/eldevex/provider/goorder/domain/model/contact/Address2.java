@@ -1,23 +1,23 @@
 package com.eldevex.provider.goorder.domain.model.contact;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Address2 implements Serializable {
 
 
-    @c_2("street")
+    @SerializedName("street")
     private String street;
-    @c_2("build_nr")
+    @SerializedName("build_nr")
     private String buildNr;
-    @c_2("flat_nr")
+    @SerializedName("flat_nr")
     private String flatNr;
-    @c_2("zip_code")
+    @SerializedName("zip_code")
     private String zipCode;
-    @c_2("city")
+    @SerializedName("city")
     private String city;
-    @c_2("country")
+    @SerializedName("country")
     private String country;
 
     public String getBuildNr() {

@@ -1,20 +1,20 @@
 package com.eldevex.provider.goorder.domain.model.contact;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Contact implements Serializable {
 
 
-    @c_2("phone")
+    @SerializedName("phone")
     private String phoneNumber;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("others")
+    @SerializedName("others")
     private String others;
     
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getName() {

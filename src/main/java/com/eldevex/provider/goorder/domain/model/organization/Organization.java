@@ -1,25 +1,25 @@
 package com.eldevex.provider.goorder.domain.model.organization;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.eldevex.provider.goorder.domain.model.contact.Address2;
 
 import java.io.Serializable;
 
 public class Organization implements Serializable {
 
-  @c_2("id")
+  @SerializedName("id")
   private Long organizationId;
-  @c_2("uid")
+  @SerializedName("uid")
   private String uniqueId;
-  @c_2("type")
+  @SerializedName("type")
   private String type;
-  @c_2("active")
+  @SerializedName("active")
   private boolean active;
-  @c_2("name")
+  @SerializedName("name")
   private String name;
-  @c_2("alias")
+  @SerializedName("alias")
   private String alias;
-  @c_2("address")
+  @SerializedName("address")
   private Address2 address;
 
   public String getAlias() {

@@ -1,27 +1,27 @@
 package com.eldevex.provider.goorder.domain.model.organization;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class OrganizationRole {
 
-    @c_2("id")
+    @SerializedName("id")
     private Long organizationId;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("alias")
+    @SerializedName("alias")
     private String alias;
 
-    @c_2("role_name")
+    @SerializedName("role_name")
     private String roleName;
 
-    @c_2("permissions")
+    @SerializedName("permissions")
     private List<String> permissions;
 
-    @c_2("intercom_id")
+    @SerializedName("intercom_id")
     private String intercomId;
 
     public String getIntercomId() {
