@@ -2,7 +2,7 @@ package app.task;
 
 import com.eldevex.common.executor.BackgroundExecutor;
 import com.eldevex.common.executor.MainThreadExecutor;
-import com.eldevex.common.utils.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Flowable;
 
@@ -10,7 +10,7 @@ public abstract  class ObservableTask<Param,ResultType> {
     private final BackgroundExecutor scheduler;
     private final MainThreadExecutor observeScheduler;
     private final TaskErrorHandler errorHandler;
-    private final ErrorConsumer<Throwable> errorConsumer;
+    private final Consumer<Throwable> errorConsumer;
 
     public ObservableTask(final TaskDependencies dependencies) {
         this.scheduler = dependencies.getScheduler();

@@ -2,16 +2,16 @@ package app.task;
 
 import com.eldevex.common.executor.BackgroundExecutor;
 import com.eldevex.common.executor.MainThreadExecutor;
-import com.eldevex.common.utils.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 
 public class TaskDependencies {
 
     private final BackgroundExecutor scheduler;
     private final MainThreadExecutor observeScheduler;
     private final TaskErrorHandler errorHandler;
-    private final ErrorConsumer<Throwable> errorConsumer;
+    private final Consumer<Throwable> errorConsumer;
 
-    public TaskDependencies(BackgroundExecutor scheduler, MainThreadExecutor observeScheduler, TaskErrorHandler errorHandler, ErrorConsumer<Throwable> errorConsumer) {
+    public TaskDependencies(BackgroundExecutor scheduler, MainThreadExecutor observeScheduler, TaskErrorHandler errorHandler, Consumer<Throwable> errorConsumer) {
         this.scheduler = scheduler;
         this.observeScheduler = observeScheduler;
         this.errorHandler = errorHandler;
@@ -22,7 +22,7 @@ public class TaskDependencies {
         return errorHandler;
     }
 
-    public ErrorConsumer<Throwable> getErrorConsumer() {
+    public Consumer<Throwable> getErrorConsumer() {
         return errorConsumer;
     }
 
