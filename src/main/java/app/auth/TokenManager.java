@@ -20,8 +20,8 @@ class TokenManager {
             String token = tokenStore.loadToken();
             if (token == null) {
                 AccessToken accessToken = tokenClient.requestToken();
-                tokenStore.saveToken(accessToken.getToken());
-                return accessToken.getToken();
+                tokenStore.saveToken(accessToken.getAccessToken());
+                return accessToken.getAccessToken();
             }
 
             return token;

@@ -54,7 +54,7 @@ public class GoOrderProvider implements OrderService {
             List<String> messages=new LinkedList<>();
             if (response.body() !=null && response.body().getErrors() !=null) {
                 errorMessage=buildErrorMessage(response.body().getErrors(), response);
-                messages=Streams.on(response.body().getErrors())
+                messages=Streams.on((List<ApiError>) response.body().getErrors())
                         .map(ApiError::getCode)
                         .distinct()
                         .toList();
@@ -63,7 +63,7 @@ public class GoOrderProvider implements OrderService {
                     errorMessage=response.errorBody().string();
                     final ApiResponse apiResponse = gson.fromJson(errorMessage, ApiResponse.class);
                     if (apiResponse.getErrors()!=null){
-                        messages=Streams.on(apiResponse.getErrors())
+                        messages=Streams.on((List<ApiError>) apiResponse.getErrors())
                                 .map(ApiError::getCode)
                                 .distinct()
                                 .toList();

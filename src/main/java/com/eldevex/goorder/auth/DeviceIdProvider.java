@@ -67,7 +67,7 @@ public class DeviceIdProvider implements AppIdentity {
     @Override
     public String getDeviceId() {
         if (deviceId == null) {
-            deviceId = d.b.j.a.b.getDeviceName();
+            deviceId = Build.MANUFACTURER + " " + Build.MODEL;
         }
         return deviceId;
     }

@@ -28,7 +28,7 @@ class ErrorMessageMapper(private val context: Context) : ErrorMessageResolver {
             is PhotoNotFoundException -> "Nie znaleziono zdjęcia pod podanym adresem"
             is ProviderErrorInfo -> {
                 //check std got from backend
-                (throwable as? ProviderException)?.providerCodes?.let {
+                (throwable as? ProviderException)?.messages?.let {
                     if(!it.isEmpty()){
                         ProviderCode.getProviderCode(it[0])?.let {
                             when (it) {

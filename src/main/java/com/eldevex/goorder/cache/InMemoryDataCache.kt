@@ -43,7 +43,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      *
      * @return A list of `PaymentMethodGroup` objects representing the stores.
      */
-    override fun getItemsToSync(): List<PaymentMethodGroup> {
+    override fun getPaymentMethodGroups(): List<PaymentMethodGroup> {
         return synchronized(lock) {
             java.util.LinkedList(stores)
         }
@@ -86,7 +86,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
     /**
      * Returns a copy of the cached orders, taken under the lock.
      */
-    override fun getOrdersToSync(): List<Order> {
+    override fun getOrders(): List<Order> {
         return synchronized(lock) {
             java.util.LinkedList(orders)
         }
@@ -150,7 +150,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      *
      * @return A list of `PaymentMethod` objects.
      */
-    override fun getCustomers(): List<PaymentMethod> {
+    override fun getPaymentMethods(): List<PaymentMethod> {
         return synchronized(lock) {
             java.util.LinkedList(paymentMethods)
         }

@@ -23,7 +23,7 @@ public abstract class LifecycleTask implements SyncContract {
     }
 
     @Override
-    public synchronized void onSyncRequested() {
+    public synchronized void refresh() {
         this.started.set(false);
         this.start();
     }
@@ -32,11 +32,11 @@ public abstract class LifecycleTask implements SyncContract {
 
     @Override
     public List getSyncScopes() {
-        return SyncExtensionsKt.emptySyncItems(this);
+        return SyncExtensionsKt.getItems(this);
     }
 
     @Override
     public void applyData(TagCounter response) {
-        SyncExtensionsKt.resetSync(this, response);
+        SyncExtensionsKt.onUpdate(this, response);
     }
 }

@@ -3,7 +3,7 @@ package com.eldevex.goorder.login
 import com.eldevex.common.exception.ConnectionException
 import com.eldevex.common.exception.NotLoggedAccountException
 import com.eldevex.common.exception.ProviderException
-import com.eldevex.goorder.data.mapper.organization.OrganizationBasicMapper
+import com.eldevex.goorder.mapper.organization.OrganizationMapper
 import com.eldevex.goorder.account.data.OrganizationInfo
 import com.eldevex.goorder.domain.exception.VenueListEmptyException
 import com.eldevex.goorder.domain.interfaces.services.AccountService
@@ -37,7 +37,7 @@ class FetchVenueList(
             throw VenueListEmptyException()
         }
 
-        val transformAll = OrganizationBasicMapper().transformAll(me.organizations)
+        val transformAll = OrganizationMapper().transformAll(me.organizations)
             ?: throw VenueListEmptyException()
 
         if (transformAll.size > 1) {

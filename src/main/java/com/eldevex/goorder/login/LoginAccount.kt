@@ -3,7 +3,7 @@ package com.eldevex.goorder.login
 import com.eldevex.common.data.MaybeValue
 import com.eldevex.common.data.Pair2
 import com.eldevex.common.exception.ProviderException
-import com.eldevex.goorder.data.mapper.organization.OrganizationBasicMapper
+import com.eldevex.goorder.mapper.organization.OrganizationMapper
 import com.eldevex.goorder.account.data.OrganizationInfo
 import com.eldevex.goorder.domain.exception.LoginEmptyException
 import com.eldevex.goorder.domain.exception.PasswordEmptyException
@@ -47,7 +47,7 @@ class LoginAccount(
         val loginRequest = BaseUrl(param.login, param.password, null)
         val authCredentials = orderAuthProvider.login(loginRequest)
         val accountCredentials = AccountCredentials(
-            loginRequest.login,
+            loginRequest.url,
             authCredentials.refreshToken,
             authCredentials.accessToken
         )
@@ -61,7 +61,7 @@ class LoginAccount(
             accountService.setAccount(
                 UserInfo(
                     accountCredentials,
-                    OrganizationBasicMapper().transform(me.organizations.first()),
+                    OrganizationMapper().transform(me.organizations.first()),
                     me.userId,
                     me.name,
                     me.email
@@ -79,7 +79,7 @@ class LoginAccount(
                 )
             )
 
-            val organizations = OrganizationBasicMapper().transformAll(me.organizations)
+            val organizations = OrganizationMapper().transformAll(me.organizations)
             return MaybeValue(Pair2(accountCredentials, organizations))
         }
     }

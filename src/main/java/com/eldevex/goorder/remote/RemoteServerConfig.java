@@ -18,4 +18,7 @@ public interface RemoteServerConfig {
     String getDeviceName();
 
     String getToken();
+
+    // the default address of the server of this type (used when no custom server address is saved)
+    String getServerUrl(RemoteServerType type);
 }

@@ -10,22 +10,22 @@ import java.util.List;
 public interface OrderSyncService extends SyncContract {
     List<PaymentMethodGroup> getPaymentMethodGroups();
 
-    List<Long> savePaymentMethodGroups(List<PaymentMethodGroup> items);
+    List<Long> getItemIds(List<PaymentMethodGroup> items);
 
     List<Order> getOrders();
 
-    List<Long> saveOrders(List<Order> orders);
+    List<Long> getOrderIds(List<Order> orders);
 
-    List<UserSummary> getUserDrivers();
+    List<UserSummary> getDrivers();
 
     UserSummary getUserDriver(Long driverId);
 
     List<PaymentMethod> getPaymentMethods();
 
-    Order getOrder(String orderUniqueId);
+    Order findOrderByUniqueId(String orderUniqueId);
 
-    List<Long> savePaymentMethods(List<PaymentMethod> paymentMethods);
+    List<Long> getCustomerIds(List<PaymentMethod> paymentMethods);
 
-    List<Long> saveUserDrivers(List<UserSummary> drivers);
+    List<Long> getDriverIds(List<UserSummary> drivers);
 
 }

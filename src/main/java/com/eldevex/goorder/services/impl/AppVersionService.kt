@@ -19,8 +19,8 @@ class AppVersionService(private val versionProvider: VersionService) : ProviderS
         val testVersionCandidate = findHighestVersion(VersionStatus.TEST, versionCode, versions)
         val prodVersionCondition = findHighestVersion(VersionStatus.PROD, versionCode, versions)
 
-        testVersion = testVersionCandidate?.let { FileInfo(it.name,it.filePath,it.version) }
-        prodVersion = prodVersionCondition?.let { FileInfo(it.name,it.filePath,it.version) }
+        testVersion = testVersionCandidate?.let { FileInfo(it.name,it.filePath,it.version.toString()) }
+        prodVersion = prodVersionCondition?.let { FileInfo(it.name,it.filePath,it.version.toString()) }
 
     }
 

@@ -11,7 +11,7 @@ import com.eldevex.goorder.domain.interfaces.services.OnlineChecker;
 import com.eldevex.goorder.domain.interfaces.services.SyncService;
 import com.eldevex.goorder.domain.interfaces.services.TaskRunner;
 import com.eldevex.goorder.domain.interfaces.services.TerminalService;
-import com.eldevex.goorder.domain.model.other.callback.ErrorEvent;
+import com.eldevex.goorder.domain.model.other.callback.ThrowableEvent;
 
 public class BackgroundSyncRunner implements TaskRunner {
     private final Runnable refreshTask;
@@ -45,7 +45,7 @@ public class BackgroundSyncRunner implements TaskRunner {
             if (!reportPolicy.isOnline()) {
                 return;
             }
-            this.eventBus.publish(new ErrorEvent(e));
+            this.eventBus.publish(new ThrowableEvent(e));
             errorReporter.onException(e);
         } catch (Exception ignored) {
 

@@ -11,7 +11,7 @@ import com.eldevex.goorder.domain.model.common.TerminalType;
 import java.util.Collections;
 import java.util.List;
 
-class CustomerDisplayTerminalProvider implements SettingsProvider {
+public class CustomerDisplayTerminalProvider implements SettingsProvider {
     public static final int terminalCodeLength = 3;
 
     private final SessionService userService;

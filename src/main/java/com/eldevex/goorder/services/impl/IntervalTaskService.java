@@ -6,7 +6,7 @@ import com.eldevex.common.utils.Task;
 import com.eldevex.goorder.domain.interfaces.services.EventBus;
 import com.eldevex.goorder.domain.interfaces.services.TaskService;
 import com.eldevex.goorder.domain.model.other.callback.AccountLogoutEvent;
-import com.eldevex.goorder.domain.model.other.callback.ErrorEvent;
+import com.eldevex.goorder.domain.model.other.callback.ThrowableEvent;
 import com.eldevex.goorder.domain.model.other.callback.EventSubscriber;
 import com.eldevex.goorder.domain.model.other.callback.EventSubscriptions;
 import com.eldevex.goorder.domain.model.other.callback.LogoutEvent;
@@ -88,7 +88,7 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
         e.printStackTrace();
         if (!disposed) {
             errorReporter.onError(e);
-            this.eventBus.publish(new ErrorEvent(e));
+            this.eventBus.publish(new ThrowableEvent(e));
         }
     }
 
@@ -127,7 +127,7 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
                 .flatMapCompletable(tick -> createIntervalTask(name, task, tick))
                 .doOnError(this::reportError)
                 .retryWhen(x -> x.delay(time, TimeUnit.MILLISECONDS))
-                .doFinally(task::onFinished)
+                .doFinally(task::onCancel)
                 .subscribe();
         disposables.add(intervalDisposable);
 
@@ -135,7 +135,7 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
     }
 
     @Override
-    public void cancel(Task task) {
+    public void execute(Task task) {
         runAsync(task);
     }
 
@@ -165,8 +165,8 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
     }
 
     @Override
-    public boolean isSubscribed() {
-        return EventSubscriptions.isSubscribed(this);
+    public boolean isSubscriptionRetained() {
+        return EventSubscriptions.isSubscriptionRetained(this);
     }
 
 

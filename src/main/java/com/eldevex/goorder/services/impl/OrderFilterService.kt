@@ -5,7 +5,7 @@ import com.eldevex.goorder.sync.OrderSyncService
 import com.eldevex.goorder.domain.interfaces.services.PermissionService
 import com.eldevex.goorder.domain.interfaces.services.SessionService
 import com.eldevex.goorder.domain.model.other.OrderFilter
-import com.eldevex.goorder.domain.model.other.OrderFilter.DriverFilter.AllDriversFilter
+import com.eldevex.goorder.domain.model.other.OrderFilter.DriverFilter.SingleDriverFilter
 import com.eldevex.goorder.domain.model.other.OrderFilter.DriverFilter.DriverIdsFilter
 import com.eldevex.goorder.domain.model.other.OrderFilter.OrderFilterType
 import com.eldevex.goorder.domain.model.other.OrderSortType
@@ -14,7 +14,7 @@ import com.eldevex.provider.goorder.domain.model.order.Order
 import com.eldevex.provider.goorder.domain.model.order.OrderStatus
 import com.eldevex.provider.goorder.domain.model.order.OrderType
 import com.eldevex.provider.goorder.domain.model.order.TrackingStatus
-import com.eldevex.provider.goorder.domain.model.store.Store
+import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
 
 class OrderFilterService(
     private val userPreferenceService: SessionService,
@@ -31,19 +31,19 @@ class OrderFilterService(
     }
 
     override fun getSelectedFilter(filterType: OrderFilterType): OrderFilter {
-        val allStoreIds = orderStorage.stores
+        val allStoreIds = orderStorage.paymentMethodGroups
             .filter { it.status == "ACTIVE" }
-            .map(Store::id)
+            .map(PaymentMethodGroup::getId)
             .toMutableList()
 
         return when (filterType) {
-            OrderFilterType.DELIVERY -> {
+            OrderFilterType.DRIVER_VIEW -> {
                 // delivery orders without a driver or assigned to the current user's driver
                 val orderStatuses = mutableListOf(OrderStatus.ACCEPTED, OrderStatus.CLOSED)
                 val orderTypes = mutableListOf(OrderType.DELIVERY)
                 val trackingStatuses =
                     mutableListOf(TrackingStatus.DELIVERY, TrackingStatus.READY, TrackingStatus.PREPARATION, TrackingStatus.NEW)
-                val driverIdsFilter = DriverIdsFilter(mutableListOf(null, orderStorage.getUserDriver(userPreferenceService.accountData.userId).id))
+                val driverIdsFilter = DriverIdsFilter(mutableListOf(null, orderStorage.getUserDriver(userPreferenceService.account.userId).id))
                 OrderFilter(
                     orderStatuses,
                     trackingStatuses,
@@ -53,7 +53,7 @@ class OrderFilterService(
                 )
             }
 
-            OrderFilterType.ALL -> {
+            OrderFilterType.MANAGER_VIEW -> {
                 val orderStatuses =
                     mutableListOf(OrderStatus.WAITING_FOR_ACCEPTED, OrderStatus.ACCEPTED, OrderStatus.CANCELED, OrderStatus.CLOSED)
                 val orderTypes = mutableListOf(
@@ -70,7 +70,7 @@ class OrderFilterService(
                     trackingStatuses,
                     orderTypes,
                     allStoreIds,
-                    AllDriversFilter()
+                    SingleDriverFilter()
                 )
             }
         }
@@ -83,21 +83,21 @@ class OrderFilterService(
         orderFilter.orderStatuses.clear()
         orderFilter.orderStatuses.addAll(
         when (filterType) {
-            OrderFilterType.ALL -> {
+            OrderFilterType.MANAGER_VIEW -> {
                 val orderStatuses =
                     mutableListOf(OrderStatus.WAITING_FOR_ACCEPTED, OrderStatus.ACCEPTED, OrderStatus.CANCELED, OrderStatus.CLOSED)
                 orderStatuses
             }
-            OrderFilterType.DELIVERY -> {
+            OrderFilterType.DRIVER_VIEW -> {
                 orderFilter.orderTypes.remove(OrderType.PICK_UP)
                 orderFilter.orderTypes.remove(OrderType.DINE_IN)
                 orderFilter.orderTypes.remove(OrderType.DELIVERY_EXTERNAL)
                 orderFilter.orderTypes.remove(OrderType.ROOM_SERVICE)
-                orderFilter.driverFilter = DriverIdsFilter(mutableListOf(null, orderStorage.getUserDriver(userPreferenceService.accountData.userId).id))
+                orderFilter.driverFilter = DriverIdsFilter(mutableListOf(null, orderStorage.getUserDriver(userPreferenceService.account.userId).id))
                 mutableListOf(OrderStatus.ACCEPTED, OrderStatus.CLOSED)
             }
         })
-        userPreferenceService.setOrderFilter(orderFilter, filterType)
+        userPreferenceService.setFilter(orderFilter, filterType)
     }
 
     override fun filterOrders(
@@ -113,8 +113,8 @@ class OrderFilterService(
                 .filter { order -> order.createdAt.time > date12HoursAgo.time }
                 .filter { order ->
                     when (filterType) {
-                        OrderFilterType.ALL -> true
-                        OrderFilterType.DELIVERY -> {
+                        OrderFilterType.MANAGER_VIEW -> true
+                        OrderFilterType.DRIVER_VIEW -> {
                             if (userRoleService.hasPermission(UserPermission.ORGANIZATION_DRIVER_FULL)) true else currentUser?.id == order.driver?.id
                         }
                     }
@@ -126,12 +126,12 @@ class OrderFilterService(
     internal class OrderComparator(private val filter: OrderFilter) : Comparator<Order> {
         override fun compare(item1: Order, item2: Order): Int {
             val item1Sort = when (filter.orderSortType) {
-                OrderSortType.CONFIRMED -> item2.confirmedAt?.time ?: 0L
-                OrderSortType.PREPARED -> -1 * (item2.estimatedPreparationAt?.time ?: 0L)
+                OrderSortType.CREATED_AT -> item2.confirmedAt?.time ?: 0L
+                OrderSortType.ESTIMATED_PREPARATION_AT -> -1 * (item2.estimatedPreparationAt?.time ?: 0L)
             }
             val item2Sort = when (filter.orderSortType) {
-                OrderSortType.CONFIRMED -> item1.confirmedAt?.time ?: 0L
-                OrderSortType.PREPARED -> -1 * (item1.estimatedPreparationAt?.time ?: 0L)
+                OrderSortType.CREATED_AT -> item1.confirmedAt?.time ?: 0L
+                OrderSortType.ESTIMATED_PREPARATION_AT -> -1 * (item1.estimatedPreparationAt?.time ?: 0L)
             }
             return item1Sort.compareTo(item2Sort)
         }

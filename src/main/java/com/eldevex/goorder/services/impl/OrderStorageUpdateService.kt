@@ -8,7 +8,7 @@ import com.eldevex.goorder.domain.interfaces.services.PermissionService
 import com.eldevex.goorder.domain.interfaces.services.PersistenceService
 import com.eldevex.goorder.domain.interfaces.services.SessionService
 import com.eldevex.goorder.domain.model.other.callback.LocationStateEvent
-import com.eldevex.goorder.domain.model.other.callback.UserChangedEvent
+import com.eldevex.goorder.domain.model.other.callback.UserRoleChangedEvent
 import com.eldevex.goorder.domain.model.sync.SyncScope
 import com.eldevex.goorder.domain.model.user.UserPermission
 import com.eldevex.goorder.sync.OrderSyncService
@@ -31,9 +31,9 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         settings.forEach { setting ->
             when (setting.name) {
                 "deliveryLocationTrackingRequired" -> {
-                    val current = userPreferenceService.locationTrackingEnabled
+                    val current = userPreferenceService.isLocked
                     val new = setting.value.toBoolean()
-                    userPreferenceService.locationTrackingEnabled = new
+                    userPreferenceService.isLocked = new
                     if (current != new) {
                         eventBusService.publish(LocationStateEvent())
                     }
@@ -48,7 +48,7 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         val current = userRoleService.profile
         val ids = orderStorage.getDriverIds(drivers)
         if (current != userRoleService.profile) {
-            eventBusService.publish(UserChangedEvent())
+            eventBusService.publish(UserRoleChangedEvent())
         }
         return ids
     }
@@ -89,12 +89,12 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
             }
         }
         if (changedBlocks.contains(1L) || changedBlocks.contains(2L)) {
-            eventBusService.publish(UserChangedEvent())
+            eventBusService.publish(UserRoleChangedEvent())
         }
-        userPreferenceService.accountInfo = userPreferenceService.account.apply {
+        userPreferenceService.setAccountInfo(userPreferenceService.account.apply {
             //setting intercomId
             intercomId = userInfoWebDTO.intercomId
-        }
+        })
         return changedBlocks
     }
 
@@ -106,7 +106,7 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         order.markFlagged()
         val counters = orderStorage.getOrderIds(listOf(order))
         val syncCounterCollection = TagCounter()
-        syncCounterCollection.counterFor(SyncScope.ORDERS).add(counters)
+        syncCounterCollection.counterFor(SyncScope.ORDERS).addItems(counters)
         syncDataNotifier.onDataChanged(syncCounterCollection)
     }
 }

@@ -46,9 +46,9 @@ public abstract class ScopedImportTask<S extends SyncScope, F extends PagingStat
         for (S scope : scopes) {
             long start = System.currentTimeMillis();
             List<Long> ids = downloadScope(scope, filter);
-            updateInfo.counterFor(scope).addIds(ids);
+            updateInfo.counterFor(scope).addItems(ids);
             long time = System.currentTimeMillis() - start;
-            Log.d("Import", scope.toString() + "\t\t download:" + downloadCount + "  update:" + updateInfo.counterFor(scope).updatedIds.size() + "\t time:" + time + "ms");
+            Log.d("Import", scope.toString() + "\t\t download:" + downloadCount + "  update:" + updateInfo.counterFor(scope).items.size() + "\t time:" + time + "ms");
         }
     }
 

@@ -12,8 +12,8 @@ public final class TaskEventListener implements EventSubscriber<LogoutEvent> {
     }
 
     @Override
-    public boolean isSubscribed() {
-        return EventSubscriptions.isSubscribed(this);
+    public boolean isSubscriptionRetained() {
+        return EventSubscriptions.isSubscriptionRetained(this);
     }
 
     @Override

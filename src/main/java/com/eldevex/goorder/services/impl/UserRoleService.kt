@@ -24,6 +24,5 @@ class UserRoleService(private var userPreferenceService: SessionService,
 
     override fun hasPermission(userPermission: UserPermission) = userPreferenceService.permissions.contains(userPermission)
 
-    override val profile: UserSummary?
-        get() = orderStorage.getUserDriver(userPreferenceService.account.userId)
+    override fun getProfile(): UserSummary? = orderStorage.getUserDriver(userPreferenceService.account.userId)
 }

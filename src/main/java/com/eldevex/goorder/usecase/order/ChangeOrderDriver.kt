@@ -33,7 +33,7 @@ class ChangeOrderDriver(
     override fun execute(param: ChangeDriverParams): Order {
         val driver =  when(param) {
             is ChangeDriverParams.CurrentUserRequest -> {
-                val account = userPreferenceService.accountData
+                val account = userPreferenceService.account
                 val user = orderStorage.getUserDriver(account.userId)
                 user ?: throw DataNotFoundException()
             }

@@ -20,7 +20,7 @@ class GetDriverDeliveryOrdersUseCase(
     @Throws(DataNotFoundException::class)
     override fun execute(param: Any): List<Order> {
         val driver = orderStorage
-            .getUserDriver(userPreferenceService.accountData.userId)
+            .getUserDriver(userPreferenceService.account.userId)
             ?: throw DataNotFoundException()
 
         val driverId = driver.id ?: throw DataNotFoundException()

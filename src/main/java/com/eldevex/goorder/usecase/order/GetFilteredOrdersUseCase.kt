@@ -33,7 +33,7 @@ class GetFilteredOrdersUseCase(
             .apply { addAll(otherOrders) }
 
         return orderFilterService
-            .validateOrders(allOrders, param.searchValue, param.filterType)
+            .filterOrders(allOrders, param.searchValue, param.filterType)
     }
 
     class FilteredOrdersParams(

@@ -6,7 +6,7 @@ import com.eldevex.goorder.sync.OrderSyncService
 import com.eldevex.goorder.domain.interfaces.services.OrderFilterService
 import com.eldevex.goorder.domain.model.other.OrderFilter
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod
-import com.eldevex.provider.goorder.domain.model.store.Store
+import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
 import com.eldevex.provider.goorder.domain.model.common.UserSummary
 
 class OrderFilterDataUseCase(
@@ -18,12 +18,12 @@ class OrderFilterDataUseCase(
 
     override fun execute(param: OrderFilter.OrderFilterType): OrderFilterData {
         val stores = orderStorage
-            .stores
+            .paymentMethodGroups
             .filter { it.status == "ACTIVE" }
         val paymentMethods = orderStorage.paymentMethods
         val drivers = getDriversUseCase.execute(Any())
-        val filter = orderFilterService.getOrderFilter(param)
-        val defaultFilter = orderFilterService.getDefaultOrderFilter(param)
+        val filter = orderFilterService.getFilter(param)
+        val defaultFilter = orderFilterService.getSelectedFilter(param)
 
         return OrderFilterData(
             stores = stores,
@@ -35,7 +35,7 @@ class OrderFilterDataUseCase(
     }
 
     class OrderFilterData(
-        var stores: List<Store>,
+        var stores: List<PaymentMethodGroup>,
         val paymentMethods: List<PaymentMethod>,
         val drivers: List<UserSummary>,
         val orderFilter: OrderFilter,

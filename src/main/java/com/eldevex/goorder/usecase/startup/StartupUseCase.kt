@@ -1,7 +1,7 @@
 package com.eldevex.goorder.usecase.startup
 
 import app.task.ObservableTask
-import app.base.interactor.task.UseCaseDependencies
+import app.task.TaskDependencies
 import com.eldevex.common.exception.NoTerminalCodeException
 import com.eldevex.goorder.sync.SyncCallback
 import com.eldevex.goorder.domain.interfaces.services.AccountService
@@ -16,7 +16,7 @@ import com.eldevex.goorder.domain.model.other.SyncResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
-class StartupUseCase(useCaseInfo: UseCaseDependencies, private val syncService: SyncService,
+class StartupUseCase(useCaseInfo: TaskDependencies, private val syncService: SyncService,
                      private val userPreferenceService: SessionService,
                      private val storageManager: SyncCallback,
                      private val syncHelper: Lifecycle,
@@ -54,7 +54,7 @@ class StartupUseCase(useCaseInfo: UseCaseDependencies, private val syncService: 
                     // a failed update check does not stop the startup
                 }
                 storageManager.onComplete()
-                val terminalSettings = terminalService.terminalInfo
+                val terminalSettings = terminalService.commonSettings
                 if (terminalSettings.terminalId == null) {
                     throw NoTerminalCodeException()
                 }

@@ -1,13 +1,13 @@
 package com.eldevex.goorder.usecase.update
 
 import app.task.SimpleObservableTask
-import app.base.interactor.task.UseCaseDependencies
+import app.task.TaskDependencies
 import com.eldevex.common.exception.ConnectionException
 import com.eldevex.common.exception.ProviderException
 import com.eldevex.goorder.file.model.FileInfo
 import com.eldevex.goorder.domain.interfaces.services.ProviderService
 
-class LoginUseCase(useCaseInfo: UseCaseDependencies, private val updateService: ProviderService) : SimpleObservableTask<String, Pair<FileInfo, FileInfo>>(useCaseInfo) {
+class LoginUseCase(useCaseInfo: TaskDependencies, private val updateService: ProviderService) : SimpleObservableTask<String, Pair<FileInfo, FileInfo>>(useCaseInfo) {
     @Throws(ConnectionException::class, ProviderException::class)
     override fun execute(param: String): Pair<FileInfo, FileInfo> {
         updateService.connect(param)

@@ -33,7 +33,7 @@ public interface TaskService {
 
     <T extends Task> void schedule(T task, IntervalTaskGroupTag tag, String message, long interval);
 
-    void cancel(Task task);
+    void execute(Task task);
 
     void cancelGroup(IntervalTaskGroupTag tag);
 }

@@ -1,6 +1,7 @@
 package com.eldevex.goorder.domain.model.other.callback;
 
 public interface EventSubscriber<T extends Event> {
-    boolean isSubscribed();
+    // true: the bus drops this subscriber after delivering it one event (EventDispatcher.publish)
+    boolean isSubscriptionRetained();
     void onCallback(final T event);
 }

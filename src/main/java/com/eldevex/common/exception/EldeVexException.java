@@ -1,0 +1,4 @@
+package com.eldevex.common.exception;
+
+public class EldeVexException extends Exception {
+}

@@ -1,0 +1,7 @@
+package com.eldevex.common.exception;
+
+public class MismatchedCurrencyException extends RuntimeException {
+    public MismatchedCurrencyException(String message) {
+        super(message);
+    }
+}

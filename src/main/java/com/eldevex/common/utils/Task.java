@@ -1,0 +1,7 @@
+package com.eldevex.common.utils;
+
+public interface Task {
+    void execute() throws Exception;
+
+    void onCancel();
+}

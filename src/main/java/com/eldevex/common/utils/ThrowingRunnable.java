@@ -1,0 +1,5 @@
+package com.eldevex.common.utils;
+
+public interface ThrowingRunnable {
+    void run() throws Exception;
+}

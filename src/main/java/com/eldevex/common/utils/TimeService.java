@@ -1,0 +1,20 @@
+package com.eldevex.common.utils;
+
+import java.util.Date;
+
+// The clock of the app: device time corrected by the server time difference (ms).
+public final class TimeService {
+    private static volatile long timeDifference;
+
+    public static Date now() {
+        return new Date(System.currentTimeMillis() + timeDifference);
+    }
+
+    public static Date nowMinusHours(int hours) {
+        return new Date(now().getTime() - hours * 3600_000L);
+    }
+
+    public static void timeDifferenceChanged(Long difference) {
+        timeDifference = difference;
+    }
+}

@@ -1,0 +1,6 @@
+package com.eldevex.version_provider.model;
+
+public enum VersionStatus {
+    TEST,
+    PROD
+}
