@@ -94,8 +94,12 @@ public class GoOrderAuthProvider implements AuthService {
             parameter.put("grant_type", "password");
             parameter.put("terminal_id", terminalId);
             final Response<AccessToken> response = authApi.requestToken(parameter).execute();
-            if (!response.isSuccessful() && response.errorBody() != null && response.errorBody().string().contains("Bad User Credentials")) {
-                throw new WrongAccountDataException();
+            if (!response.isSuccessful() && response.errorBody() != null) {
+                String errorBody = response.errorBody().string(); // the body can be read only once
+                if (errorBody.contains("Bad User Credentials")) {
+                    throw new WrongAccountDataException();
+                }
+                throw new ProviderException(errorBody, response.code());
             }
 
             checkResponse(response);

@@ -45,7 +45,11 @@ public class DeviceIdProvider implements AppIdentity {
         var bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
         if (bluetoothAdapter != null) {
-            bluetoothAddress = bluetoothAdapter.getAddress();
+            try {
+                bluetoothAddress = bluetoothAdapter.getAddress();
+            } catch (SecurityException e) { // API 31+ without BLUETOOTH_CONNECT
+                bluetoothAddress = null;
+            }
         }
         if (bluetoothAddress == null) {
             bluetoothAddress = "Device doesn't support bluetooth";

@@ -107,7 +107,7 @@ class LocationService(
             // keep the cache bounded before adding a new entry
             while (addressToLocationCacheMap.size > 30) {
                 addressToLocationCacheMap.remove(
-                    addressToLocationCacheMap.keys.last()
+                    addressToLocationCacheMap.keys.first()
                 )
             }
             val result = GeoLocation(point.latitude, point.longitude, strAddress)
@@ -227,7 +227,7 @@ class LocationService(
                     GeoLocation(currentLocation.latitude, currentLocation.longitude, null)
             } else {
                 try {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val getCurrentLocationThread = HandlerThread("getCurrentLocationThread")
                         getCurrentLocationThread.start()
                         val callback: java.util.function.Consumer<Location?> = Consumer { location ->

@@ -86,6 +86,7 @@ public class BackgroundSyncRunner implements TaskRunner {
 
     @Override
     public void execute(Runnable callback) {
+        stop(); // a second start replaces the running loop instead of adding one
         handlerThread = new HandlerThread("NewSyncBackgroundService", 10);
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());

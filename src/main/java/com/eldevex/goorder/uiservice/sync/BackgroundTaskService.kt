@@ -130,6 +130,7 @@ class BackgroundTaskService : Service() {
                         Notification.Builder(this, channelId)
                                 .setContentTitle("GoOrder")
                                 .setContentText(channelName)
+                                .setSmallIcon(android.R.drawable.stat_notify_sync) // startForeground rejects a notification without one
                                 .build()
                 startForeground(1, notification)
             }

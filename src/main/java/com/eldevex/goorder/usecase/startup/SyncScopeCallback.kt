@@ -4,6 +4,6 @@ import com.eldevex.goorder.domain.interfaces.services.SyncService
 import com.eldevex.goorder.domain.model.sync.SyncScope
 
 object SyncScopeCallback : SyncService.SyncListener {
-    override fun onScopeSynced(scope: SyncScope) {
+    override fun onScopeSynced(scope: SyncScope?) {
     }
 }
