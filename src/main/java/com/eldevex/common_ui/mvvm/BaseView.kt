@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import kotlin.UninitializedPropertyAccessException
 import kotlin.jvm.JvmOverloads
 import kotlin.reflect.KClass
-import kotlin.reflect.full.KClasses
 
 /**
  * [BaseView]
@@ -19,22 +18,22 @@ import kotlin.reflect.full.KClasses
  * [P] extends [UseCaseRunner]
  */
 abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : FrameLayout {
-    var activity: BaseActivity
+    var activity: ViewHostActivity
     var tag: String
 
     companion object {
-        fun findActivity(acontext: Context): BaseActivity =
+        fun findActivity(acontext: Context): ViewHostActivity =
             acontext.let {
                 var context = it
                 while ((context is Activity).not() && context is ContextWrapper) context =
                     context.baseContext
                 return@let context
-            } as BaseActivity
+            } as ViewHostActivity
     }
 
     @JvmOverloads
     constructor(
-        baseActivity: BaseActivity,
+        baseActivity: ViewHostActivity,
         tag: String?,
         context: Context,
         attr: AttributeSet? = null,
@@ -51,14 +50,14 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
 
     private var displayed: Boolean = false
 
-    constructor(baseActivity: BaseActivity, tag: String?) : super(baseActivity.baseContext) {
+    constructor(baseActivity: ViewHostActivity, tag: String?) : super(baseActivity.baseContext) {
         activity = baseActivity
         this.tag = tag ?: this::class.java.name
         isClickable = true
         initView()
     }
 
-    constructor(baseActivity: BaseActivity) : this(baseActivity, null)
+    constructor(baseActivity: ViewHostActivity) : this(baseActivity, null)
 
     private fun getForceIndependentViews(): List<BaseView<*, *>> =
         mutableListOf<BaseView<*, *>>().also {
@@ -71,9 +70,9 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
 
     private fun initialize(restoreView: Boolean, backFromAnotherView: Boolean) {
         if (!displayed) {
-            onViewShown(restoreView, presenter.isEnabled(), backFromAnotherView)
+            onViewShown(restoreView, presenter.enabled, backFromAnotherView)
             presenter.attachView(this)
-            presenter.setEnabled(false)
+            presenter.enabled = false
             displayed = true
         }
     }
@@ -97,9 +96,7 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
             for (i in 0..it.childCount) {
                 val child = it.getChildAt(i)
                 if (child != null) {
-                    if (child is IndependentView || KClasses.getAllSuperclasses(child::class)
-                            .contains(BaseView::class)
-                    ) {
+                    if (child is IndependentView || child is BaseView<*, *>) {
                         action(child as BaseView<*, *>)
                     }
                     if (child is ViewGroup) {
@@ -120,9 +117,9 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
     fun onShow(restoreView: Boolean, backFromAnotherView: Boolean = false) {
         val start = System.currentTimeMillis()
         if (!displayed) {
-            onViewShown(restoreView, presenter.isEnabled(), backFromAnotherView)
+            onViewShown(restoreView, presenter.enabled, backFromAnotherView)
             presenter.attachView(this)
-            presenter.setEnabled(false)
+            presenter.enabled = false
             getIndependentViews().forEach {
                 it.initialize(restoreView, backFromAnotherView)
             }
@@ -146,7 +143,7 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
     abstract fun createPresenter()
 
     fun loadPresenter() {
-        val dialogs = activity.getDialogs()
+        val dialogs = activity.dialogs
         val searchPresenter = dialogs.findPresenter(tag)
         if (searchPresenter != null) {
             presenter = searchPresenter as P
@@ -263,7 +260,7 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
     /*
     Method called by OnActivityResult
     */
-    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     }
 
     fun hideLoading() {

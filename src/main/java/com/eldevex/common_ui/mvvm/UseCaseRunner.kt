@@ -32,7 +32,7 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
     private fun <U> bufferTransformer() =
         FlowableTransformer<U, U> { it.onBackpressureBuffer(127L, { }, BackpressureOverflowStrategy.DROP_LATEST) }
 
-    private fun subscribeView(view: BaseView<ViewModel, UseCaseRunner<ViewModel>>): Disposable {
+    private fun subscribeView(view: BaseView<ViewModel, *>): Disposable {
         return viewModelSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -45,7 +45,7 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
         onInit?.invoke(viewModel)
     }
 
-    fun attachView(baseView: BaseView<ViewModel, UseCaseRunner<ViewModel>>) {
+    fun attachView(baseView: BaseView<ViewModel, *>) {
         viewDisposables.add(subscribeView(baseView))
         onViewAttached()
     }
@@ -80,7 +80,7 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
         useCaseType: UseCaseType
     ): PublishSubject<UseCaseBinding> {
         val subject = PublishSubject.create<UseCaseBinding>()
-        val subscriber = UnboundedSubscriber<Any>()
+        val subscriber = UnboundedSubscriber()
         val transformer: FlowableTransformer<UseCaseBinding, UseCaseBinding> = when (useCaseType) {
             UseCaseType.BUFFER -> bufferTransformer()
             UseCaseType.DROP -> dropTransformer()
@@ -93,14 +93,14 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
             .flatMap({ useCaseWithSubscriber ->
                 val useCase = useCaseWithSubscriber.node
                 val subscriber = useCaseWithSubscriber.binding
-                useCase(subscriber.param)
+                useCase.start(subscriber.param)
                     .doOnSubscribe { subscriber.start() }
                     .map {
                         subscriber.deliverResult(it)
                         0
                     }
                     .onErrorReturn {
-                        subscriber.fail(it)
+                        subscriber.fail(it as Throwable)
                         0
                     }
                     .doOnComplete(subscriber::finish)
@@ -149,22 +149,22 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
     fun <Param, ResultType> executeMortalUseCase(
         useCase: ObservableTask<Param, ResultType>,
         param: Param? = null,
-        onResultAction: ((ResultType) -> Unit)? = null,
-        onStartAction: (() -> Unit)? = null,
-        onErrorAction: (Throwable) -> Unit = { viewModel.error = it },
-        onCompleteAction: (() -> Unit)? = null,
-        progressProperty: KMutableProperty0<Boolean>? = null,
+        onSuccess: ((ResultType) -> Unit)? = null,
+        onStart: (() -> Unit)? = null,
+        onError: (Throwable) -> Unit = { viewModel.error = it },
+        onComplete: (() -> Unit)? = null,
+        inProgress: KMutableProperty0<Boolean>? = null,
         useCaseType: UseCaseType = UseCaseType.DROP,
     ) {
         this.executeUseCaseInternal(
             useCase,
             param,
             { it },
-            onResultAction,
-            onStartAction,
-            onErrorAction,
-            onCompleteAction,
-            progressProperty,
+            onSuccess,
+            onStart,
+            onError,
+            onComplete,
+            inProgress,
             viewDisposables,
             useCaseType,
             null
@@ -174,11 +174,11 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
     fun <Param, ResultType> executeUseCase(
         useCase: ObservableTask<Param, ResultType>,
         param: Param? = null,
-        onResultAction: ((ResultType) -> Unit)? = null,
-        onStartAction: (() -> Unit)? = null,
-        onErrorAction: ((Throwable) -> Unit)? = null,
-        onCompleteAction: (() -> Unit)? = null,
-        progressProperty: KMutableProperty0<Boolean>? = null,
+        onSuccess: ((ResultType) -> Unit)? = null,
+        onStart: (() -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        inProgress: KMutableProperty0<Boolean>? = null,
         useCaseType: UseCaseType = UseCaseType.DROP,
         tag: String? = null
     ) {
@@ -186,11 +186,11 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
             useCase,
             param,
             { it },
-            onResultAction,
-            onStartAction,
-            onErrorAction,
-            onCompleteAction,
-            progressProperty,
+            onSuccess,
+            onStart,
+            onError,
+            onComplete,
+            inProgress,
             useCaseDisposables,
             useCaseType,
             tag
@@ -201,11 +201,11 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
         useCase: ObservableTask<Param, UseCaseResultType>,
         param: Param? = null,
         onMap: (UseCaseResultType) -> ResultType,
-        onResultAction: ((ResultType) -> Unit)? = null,
-        onStartAction: (() -> Unit)? = null,
-        onErrorAction: ((Throwable) -> Unit)? = null,
-        onCompleteAction: (() -> Unit)? = null,
-        progressProperty: KMutableProperty0<Boolean>? = null,
+        onSuccess: ((ResultType) -> Unit)? = null,
+        onStart: (() -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        inProgress: KMutableProperty0<Boolean>? = null,
         useCaseType: UseCaseType = UseCaseType.DROP,
         tag: String? = null
     ) {
@@ -213,11 +213,11 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
             useCase,
             param,
             onMap,
-            onResultAction,
-            onStartAction,
-            onErrorAction,
-            onCompleteAction,
-            progressProperty,
+            onSuccess,
+            onStart,
+            onError,
+            onComplete,
+            inProgress,
             useCaseDisposables,
             useCaseType,
             tag

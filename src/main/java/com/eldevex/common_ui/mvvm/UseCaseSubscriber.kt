@@ -30,7 +30,6 @@ class UseCaseSubscriber<Param>(
         } else {
             onErrorAction.invoke(t)
         }
-        finish()
     }
 
     fun deliverResult(t: Any) {

@@ -2,7 +2,7 @@ package com.eldevex.common_ui.mvvm
 
 import java.util.Stack
 
-internal class ViewDataStack {
+class ViewDataStack {
     private val stack = Stack<BackStackEntry>()
 
     fun replaceAll(list: ArrayList<BackStackEntry>) {

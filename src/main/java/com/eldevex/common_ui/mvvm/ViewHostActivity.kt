@@ -13,7 +13,7 @@ import com.eldevex.common_ui.mvvm.impl.TabView
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.jvmName
 
-internal abstract class ViewHostActivity : EmergencyCloseActivity() {
+abstract class ViewHostActivity : EmergencyCloseActivity() {
     val viewsByTag: MutableMap<String, BaseView<out AsyncState, *>> = HashMap()
     val backStack = ViewDataStack()
     private val gson by lazy { GsonBuilder().create() }
@@ -130,7 +130,7 @@ internal abstract class ViewHostActivity : EmergencyCloseActivity() {
 
     abstract fun showThrowable(t: Throwable?)
 
-    abstract fun showErrorMessage(errorMessage: String)
+    abstract fun showErrorMessage(errorMessage: String?)
 
 
 
@@ -144,12 +144,12 @@ internal abstract class ViewHostActivity : EmergencyCloseActivity() {
 
     inline fun <reified T> findCallback(): T {
         val start = System.currentTimeMillis()
-        var d = backStack.snapshot().reversed().firstNotNullOfOrNull { viewsByTag[it.tag] as? T };
+        var d: Any? = backStack.snapshot().reversed().firstNotNullOfOrNull { viewsByTag[it.tag] as? T };
         if (d == null) {
             d = viewsByTag.values.firstNotNullOfOrNull { it as? T }
                 ?: viewsByTag.values.firstNotNullOfOrNull {
                     // Falls back to the independent views held by each view.
-                    val trx = it.independentViews.firstNotNullOfOrNull {
+                    val trx = it.getIndependentViews().firstNotNullOfOrNull {
                         it as? T
                     }
                     trx
@@ -168,7 +168,7 @@ internal abstract class ViewHostActivity : EmergencyCloseActivity() {
         viewsByTag.values.firstNotNullOfOrNull { it as? T }?.let { return it }
         // Falls back to the independent views held by each view.
         viewsByTag.values.firstNotNullOfOrNull {
-            it.independentViews.firstNotNullOfOrNull {
+            it.getIndependentViews().firstNotNullOfOrNull {
                 it as? T
             }
         }?.let { return it }
@@ -187,8 +187,8 @@ internal abstract class ViewHostActivity : EmergencyCloseActivity() {
             gson.fromJson(backStackSerialized)
         backStack.replaceAll(arrayListStackData)
         val topTabView =
-            if (arrayListStackData.last().viewClass.isInstance(RootView::class))
-                arrayListStackData.reversed().find { it.viewClass.isInstance(TabView::class) }
+            if (RootView::class.java.isAssignableFrom(arrayListStackData.last().viewClass.java))
+                arrayListStackData.reversed().find { TabView::class.java.isAssignableFrom(it.viewClass.java) }
             else null
 
         try {
@@ -336,7 +336,7 @@ internal abstract class ViewHostActivity : EmergencyCloseActivity() {
 
     override fun onStart() {
         super.onStart()
-        currentView?.onShow(viewRestored = false)
+        currentView?.onShow(restoreView = false)
     }
 
     override fun onStop() {
