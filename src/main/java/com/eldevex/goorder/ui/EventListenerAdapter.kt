@@ -3,7 +3,7 @@ package com.eldevex.goorder.ui
 import com.eldevex.goorder.domain.model.other.callback.Event
 import com.eldevex.goorder.domain.model.other.callback.EventSubscriber
 
-class EventListenerAdapter<T : Event>(private val function: (T) -> Unit) : EventSubscriber<T> {
+class EventListenerAdapter<T : Event<*>>(private val function: (T) -> Unit) : EventSubscriber<T> {
     override fun onCallback(event: T) {
         function.invoke(event)
     }

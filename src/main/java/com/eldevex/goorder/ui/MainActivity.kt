@@ -47,20 +47,20 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
     }
 
     override fun showMessage(message: String?) {
-        findViewById<ProgressBar>(ViewIds.progressBar).setMessage(message)
+        findViewById<ProgressBar>(ViewIds.progressBar).show(message)
         findViewById<ProgressBar>(ViewIds.progressBar).setVisibility(true)
     }
 
     override val dialogs: DialogHelper
-        get() = app.applicationComponent.viewDependencyCache()
+        get() = app.applicationComponent.viewModelManager
 
     fun updateNavigationItems() {
         val component = GoOrderApplication.instance.accountComponent
-        val settingsService = component?.userRoleService()
+        val settingsService = component?.settingsService
 
         if (settingsService != null) {
             findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_delivery).isVisible = settingsService.isAdmin
-            findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = settingsService.hasFullAccess
+            findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = settingsService.hasFullAccess()
         }
     }
 
@@ -68,10 +68,10 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
         val component = GoOrderApplication.instance.accountComponent ?: throw RuntimeException("Fatal exception, account component is null")
 
 
-        val settingsService = component.userRoleService()
+        val settingsService = component.settingsService
         findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_delivery).isVisible = settingsService.isAdmin
-        findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = settingsService.hasFullAccess
-        if (settingsService.hasFullAccess)
+        findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = settingsService.hasFullAccess()
+        if (settingsService.hasFullAccess())
             displayView(OrdersListView::class, backable = false)
         else if (settingsService.isAdmin)
             displayView(DriverOrdersView::class, backable = false)
@@ -85,7 +85,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
 
     public override fun onCallback(event: ExceptionEvent) {
         event.exception?.let {
-            findViewById<InfoDisplayView>(ViewIds.infoDisplayView).showInfo(exceptionConverterService.getExceptionMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ERROR, true)
+            findViewById<InfoDisplayView>(ViewIds.infoDisplayView).showInfo(exceptionConverterService.getMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ERROR, true)
         }
     }
 
@@ -115,7 +115,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         androidPermissionService.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
@@ -140,7 +140,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
 
     override fun showProgress() {
         destroyAllViews()
-        app.applicationComponent.viewDependencyCache().clear()
+        app.applicationComponent.viewModelManager.clear()
 
         app.accountComponent = null
 
@@ -149,7 +149,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
 
     override fun showThrowable(throwable: Throwable?) {
         throwable?.let {
-            findViewById<InfoDisplayView>(ViewIds.infoDisplayView).showInfo(exceptionConverterService.getExceptionMessage(throwable), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ALERT, false)
+            findViewById<InfoDisplayView>(ViewIds.infoDisplayView).showInfo(exceptionConverterService.getMessage(throwable), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ALERT, false)
         }
     }
 
@@ -176,17 +176,17 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
         super.displayView(baseViewClass, tag, backable, injectDataAction)
     }
 
-    override fun getFrameContainer(): ViewGroup {
+    override val frameContainer: ViewGroup get() {
         TransitionManager.beginDelayedTransition(findViewById(ViewIds.dialogContainer), Fade(Fade.IN))
         return findViewById(ViewIds.dialogContainer)
     }
 
-    override fun getSecondaryContainer(): ViewGroup {
+    override val secondaryContainer: ViewGroup get() {
         TransitionManager.beginDelayedTransition(findViewById(ViewIds.fullscreenContainer), Fade(Fade.IN))
         return findViewById(ViewIds.fullscreenContainer)
     }
 
-    override fun getPrimaryContainer(): ViewGroup {
+    override val primaryContainer: ViewGroup get() {
         TransitionManager.beginDelayedTransition(findViewById(ViewIds.mainContainer), Fade(Fade.IN))
         return findViewById(ViewIds.mainContainer)
     }

@@ -16,9 +16,9 @@ public interface AppComponent {
 
     EventBus getEventService();
 
-    void injectMainActivity(MainActivity ma);
+    void inject(MainActivity ma);
 
-    void injectRemoteConnectionView(RemoteConnectionView view);
+    void inject(RemoteConnectionView view);
 
     UiComponent createUiComponent(NavigationActivityModule navigationActivityModule);
 }

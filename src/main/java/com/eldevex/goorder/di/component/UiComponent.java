@@ -24,39 +24,39 @@ import app.task.TaskErrorHandler;
 public interface UiComponent {
     TaskErrorHandler getNavigator();
 
-    void injectNavigationView(NavigationView view);
+    void inject(NavigationView view);
 
-    void injectOrdersListView(OrdersListView view);
+    void inject(OrdersListView view);
 
-    void injectDriverOrdersView(DriverOrdersView view);
+    void inject(DriverOrdersView view);
 
-    void injectOrderView(OrderView view);
+    void inject(OrderView view);
 
-    void injectPreparationTimeView(PreparationTimeView view);
+    void inject(PreparationTimeView view);
 
-    void injectRejectReasonView(RejectReasonView view);
+    void inject(RejectReasonView view);
 
-    void injectPickTrackingStatusView(PickTrackingStatusView view);
+    void inject(PickTrackingStatusView view);
 
-    void injectPickDriverView(PickDriverView view);
+    void inject(PickDriverView view);
 
-    void injectPickPaymentView(PickPaymentView view);
+    void inject(PickPaymentView view);
 
-    void injectConfirmCloseView(ConfirmCloseView view);
+    void inject(ConfirmCloseView view);
 
-    void injectUpdateDialog(UpdateDialog updateDialog);
+    void inject(UpdateDialog updateDialog);
 
-    void injectOrderFilterView(OrderFilterView orderFilterView);
+    void inject(OrderFilterView orderFilterView);
 
-    void injectStartView(StartView startServerView);
+    void inject(StartView startServerView);
 
     SyncService getSyncService();
 
-    void injectSettingsView(SettingsView sv);
+    void inject(SettingsView sv);
 
-    void injectSupportView(SupportView orderPicker);
+    void inject(SupportView orderPicker);
 
     PermissionService getSettingsService();
 
-    void injectLocationTrackingView(LocationTrackingRequiredView fragment);
+    void inject(LocationTrackingRequiredView fragment);
 }

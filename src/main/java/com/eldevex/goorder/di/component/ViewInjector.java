@@ -4,7 +4,7 @@ import com.eldevex.goorder.ui.login.LoginView;
 import com.eldevex.goorder.ui.settings.sync.VenueListView;
 
 public interface ViewInjector {
-    void injectLoginView(LoginView view);
+    void inject(LoginView view);
 
-    void injectVenueListView(VenueListView venueListFragment);
+    void inject(VenueListView venueListFragment);
 }

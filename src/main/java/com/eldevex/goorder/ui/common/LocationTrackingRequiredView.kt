@@ -18,24 +18,24 @@ class LocationTrackingRequiredView @JvmOverloads constructor(context: Context, a
     @Inject
     override lateinit var presenter: LocationTrackingPresenter
 
-    override fun injectDependencies() {
-        accountComponent().injectLocationTrackingRequiredView(this)
+    override fun createPresenter() {
+        accountComponent().inject(this)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         inflate(context, R.layout.delivert_location_tracking_required_view, this)
         findViewById<Button>(ViewIds.turnOnButton).setOnClickListener { presenter.onTurnOnClicked(activity) }
     }
 
-    override fun onShow(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
-        super.onShow(viewRestored, newViewModel, backFromAnotherView)
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+        super.onViewShown(viewRestored, newViewModel, backFromAnotherView)
         presenter.refreshVisibility(activity)
-        (activity.application as GoOrderApplication).diContainer.eventBusService.subscribe(LocationStateEvent::class.java, this)
+        (activity.application as GoOrderApplication).applicationComponent.eventService.subscribe(LocationStateEvent::class.java, this)
     }
 
-    override fun onHide() {
-        super.onHide()
-        (activity.application as GoOrderApplication).diContainer.eventBusService.unsubscribe(this)
+    override fun onHideView() {
+        super.onHideView()
+        (activity.application as GoOrderApplication).applicationComponent.eventService.unsubscribe(this)
     }
 
     override fun onCallback(event: LocationStateEvent) {

@@ -100,7 +100,7 @@ class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             else -> Unit
         }
 
-        itemView.findViewById<TextView>(ViewIds.priceLabel).text = order.totalMoney.toDisplayString()
+        itemView.findViewById<TextView>(ViewIds.priceLabel).text = order.totalMoney.toString()
 
         itemView.findViewById<TextView>(ViewIds.statusLabel).text = "● ${OrderStatusStyles.statusLabel(order.trackingStatus)}"
         itemView.findViewById<TextView>(ViewIds.statusLabel).setTextColor(OrderStatusStyles.statusTextColor(order.trackingStatus))

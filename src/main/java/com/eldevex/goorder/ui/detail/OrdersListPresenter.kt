@@ -1,6 +1,6 @@
 package com.eldevex.goorder.ui.detail
 
-import com.eldevex.common.data.Optional
+import com.eldevex.common.data.MaybeValue
 import com.eldevex.common.data.TagCounter
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 import com.eldevex.goorder.domain.interfaces.services.ModelPersister
@@ -29,7 +29,7 @@ class OrdersListPresenter(
 
 	private val scheduler: Scheduler = Schedulers.io()
 
-	private val searchingPublishSubject: PublishSubject<Optional<String>> = PublishSubject.create<Optional<String>>()
+	private val searchingPublishSubject: PublishSubject<MaybeValue<String>> = PublishSubject.create<MaybeValue<String>>()
 
 	internal var lastSearchValue: String? = null
 
@@ -48,7 +48,7 @@ class OrdersListPresenter(
 				.doOnNext { searchOrders(it.value) }
 				.subscribe()
 
-		addToViewDisposables(searchingDisposable)
+		searchingDisposable.addToViewDisposables()
 	}
 
 	fun searchOrders(searchText: String?) {
@@ -66,13 +66,13 @@ class OrdersListPresenter(
 	}
 
 	fun toggleSoundNotification() {
-		userPreferenceService.online = !userPreferenceService.isLoggedIn
+		userPreferenceService.setOnline(!userPreferenceService.isLoggedIn)
 		soundNotificationService.refresh()
 		refreshSoundState()
 	}
 
 	fun onSearchTextChanged(searchText: CharSequence?) {
-		searchingPublishSubject.onNext(Optional.of(searchText?.toString()))
+		searchingPublishSubject.onNext(MaybeValue.of(searchText?.toString()))
 	}
 
 	override fun applyData(syncResult: TagCounter) {

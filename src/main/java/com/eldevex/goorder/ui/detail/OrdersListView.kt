@@ -27,7 +27,7 @@ class OrdersListView(baseActivity: ViewHostActivity, tag: String)
 
 	private lateinit var adapter: OrdersAdapter
 
-	override fun onViewRestored(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+	override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
 		presenter.searchOrders(findViewById<TextInputEditText>(ViewIds.searchValueInput).text?.toString())
 		presenter.refreshSoundState()
 		activity.window.statusBarColor = ContextCompat.getColor(context, R.color.background_gray)
@@ -48,11 +48,11 @@ class OrdersListView(baseActivity: ViewHostActivity, tag: String)
 	override fun getIndependentViews(): List<BaseView<*, *>> =
 			listOf(findViewById<LocationTrackingRequiredView>(ViewIds.locationTrackingRequiredView))
 
-	override fun injectDependencies() {
+	override fun createPresenter() {
 		accountComponent().inject(this)
 	}
 
-	override fun setupViews() {
+	override fun initView() {
 		inflate(context, R.layout.orders_list_view, this)
 
 		adapter = OrdersAdapter { orderToShow ->

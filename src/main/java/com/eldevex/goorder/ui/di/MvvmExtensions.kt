@@ -7,7 +7,7 @@ import com.eldevex.goorder.di.component.UiComponent
 
 fun BaseView<*, *>.accountComponent(): UiComponent {
     val app = activity.application as GoOrderApplication
-    return app.uiComponent() ?: throw DaggerComponentNotReadyException()
+    return app.accountComponent ?: throw DaggerComponentNotReadyException()
 }
 
 val BaseView<*, *>.app: GoOrderApplication

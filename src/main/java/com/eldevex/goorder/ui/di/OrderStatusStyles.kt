@@ -26,17 +26,17 @@ class OrderStatusStyles {
         private var statusYellowBackground: Drawable?
 
         init {
-            textWhiteDk = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_white_dk)
-            textRed = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_red)
-            textPureRed = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_red)
-            textGreen = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_green_light)
-            textBlue = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_blue)
-            textYellow = ContextCompat.getColor(GoOrderApplication.instance(), R.color.common_yellow)
-            textDarkLight = ContextCompat.getColor(GoOrderApplication.instance(), R.color.text_grey_lt)
-            statusRedBackground = GoOrderApplication.instance().getDrawable(R.drawable.order_status_red_background)
-            statusBlueBackground = GoOrderApplication.instance().getDrawable(R.drawable.order_status_blue_background)
-            statusGreenBackground = GoOrderApplication.instance().getDrawable(R.drawable.order_status_green_background)
-            statusYellowBackground = GoOrderApplication.instance().getDrawable(R.drawable.order_status_yellow_background)
+            textWhiteDk = ContextCompat.getColor(GoOrderApplication.instance, R.color.text_white_dk)
+            textRed = ContextCompat.getColor(GoOrderApplication.instance, R.color.text_red)
+            textPureRed = ContextCompat.getColor(GoOrderApplication.instance, R.color.text_red)
+            textGreen = ContextCompat.getColor(GoOrderApplication.instance, R.color.text_green_light)
+            textBlue = ContextCompat.getColor(GoOrderApplication.instance, R.color.text_blue)
+            textYellow = ContextCompat.getColor(GoOrderApplication.instance, R.color.common_yellow)
+            textDarkLight = ContextCompat.getColor(GoOrderApplication.instance, R.color.text_grey_lt)
+            statusRedBackground = GoOrderApplication.instance.getDrawable(R.drawable.order_status_red_background)
+            statusBlueBackground = GoOrderApplication.instance.getDrawable(R.drawable.order_status_blue_background)
+            statusGreenBackground = GoOrderApplication.instance.getDrawable(R.drawable.order_status_green_background)
+            statusYellowBackground = GoOrderApplication.instance.getDrawable(R.drawable.order_status_yellow_background)
         }
 
         fun formatAddress(address: Address2?): String? {
@@ -122,32 +122,32 @@ class OrderStatusStyles {
 
         fun statusBackground(trackingStatus: TrackingStatus): Drawable? {
             return when (trackingStatus) {
-                TrackingStatus.Canceled -> redStatusBackground()
-                TrackingStatus.Finished -> greenStatusBackground()
-                TrackingStatus.Ready -> blueStatusBackground()
-                TrackingStatus.OnDelivery -> yellowStatusBackground()
+                TrackingStatus.NEW -> redStatusBackground()
+                TrackingStatus.PREPARATION -> greenStatusBackground()
+                TrackingStatus.DELIVERY -> blueStatusBackground()
+                TrackingStatus.READY -> yellowStatusBackground()
                 else -> null
             }
         }
 
         fun statusTextColor(trackingStatus: TrackingStatus): Int {
             return when (trackingStatus) {
-                TrackingStatus.New -> pureRedText()
-                TrackingStatus.Accepted -> greenText()
-                TrackingStatus.Ready -> blueText()
-                TrackingStatus.OnDelivery -> yellowText()
-                TrackingStatus.Finished -> darkLightText()
+                TrackingStatus.NEW -> pureRedText()
+                TrackingStatus.PREPARATION -> greenText()
+                TrackingStatus.DELIVERY -> blueText()
+                TrackingStatus.READY -> yellowText()
+                TrackingStatus.RECEIVED -> darkLightText()
                 else -> whiteDkText()
             }
         }
 
         fun statusLabel(trackingStatus: TrackingStatus): String {
             return when (trackingStatus) {
-                TrackingStatus.New -> "Nowe"
-                TrackingStatus.Accepted -> "W przygotowaniu"
-                TrackingStatus.Ready -> "Gotowe"
-                TrackingStatus.OnDelivery -> "W dostawie"
-                TrackingStatus.Finished -> "Dostarczono"
+                TrackingStatus.NEW -> "Nowe"
+                TrackingStatus.PREPARATION -> "W przygotowaniu"
+                TrackingStatus.READY -> "Gotowe"
+                TrackingStatus.DELIVERY -> "W dostawie"
+                TrackingStatus.RECEIVED -> "Dostarczono"
                 else -> trackingStatus.name
             }
         }

@@ -1,6 +1,6 @@
 package com.eldevex.goorder.ui.driverorders
 
-import com.eldevex.common.data.Optional
+import com.eldevex.common.data.MaybeValue
 import com.eldevex.common.data.TagCounter
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 import com.eldevex.goorder.domain.interfaces.services.ModelPersister
@@ -35,7 +35,7 @@ class DriverOrdersPresenter(vm: DriverOrdersViewModel,
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { searchOrders(it.getValue()) }
                 .subscribe().let {
-                    addToViewDisposables(it)
+                    it.addToViewDisposables()
                 }
     }
 
@@ -44,9 +44,9 @@ class DriverOrdersPresenter(vm: DriverOrdersViewModel,
         executeUseCase(getOrdersUseCase, GetFilteredOrdersUseCase.FilteredOrdersParams(searchText, OrderFilter.OrderFilterType.DRIVER_VIEW), onSuccess = { viewModel.orders = it })
     }
 
-    private val searchingPublishSubject = PublishSubject.create<Optional<String>>()
+    private val searchingPublishSubject = PublishSubject.create<MaybeValue<String>>()
     fun onSearchTextChanged(sequence: CharSequence?) {
-        searchingPublishSubject.onNext(Optional.of(sequence?.toString()))
+        searchingPublishSubject.onNext(MaybeValue.of(sequence?.toString()))
     }
 
     override fun getSyncScopes(): List<SyncScope> = listOf(SyncScope.ORDERS)

@@ -30,14 +30,14 @@ class DriverOrdersView(baseActivity: ViewHostActivity, tag: String) : BaseListVi
     @Inject
     override lateinit var presenter: DriverOrdersPresenter
 
-    override fun onViewRestored(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
         val searchValueInput = findViewById<TextInputEditText>(ViewIds.searchValueInput)
         presenter.searchOrders(searchValueInput.text?.toString())
         activity.window.statusBarColor = ContextCompat.getColor(context, R.color.background_gray)
     }
 
     override fun updateView(vm: DriverOrdersViewModel) {
-        bindViewModel(vm)
+        showViewModelError(vm)
         adapter.replaceOrders(vm.orders)
     }
 
@@ -45,18 +45,18 @@ class DriverOrdersView(baseActivity: ViewHostActivity, tag: String) : BaseListVi
         return listOf(findViewById<LocationTrackingRequiredView>(ViewIds.locationTrackingRequiredView))
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         View.inflate(context, R.layout.delivery_list_view, this)
 
         adapter = OrdersAdapter { orderToShow ->
             displayView(OrderView::class) {
-                viewContext = OrderViewContext.DRIVER
-                order = orderToShow
-                bindOrder = true
+                it.viewContext = OrderViewContext.DRIVER
+                it.order = orderToShow
+                it.bindOrder = true
             }
         }
         findViewById<RecyclerView>(ViewIds.orderList).setHasFixedSize(true)
@@ -64,7 +64,7 @@ class DriverOrdersView(baseActivity: ViewHostActivity, tag: String) : BaseListVi
         findViewById<RecyclerView>(ViewIds.orderList).adapter = adapter
 
         val filterOrdersButton = findViewById<ImageButton>(ViewIds.filterOrdersButton)
-        filterOrdersButton.setOnClickListener { displayView(OrderFilterView::class) { orderFilterType = OrderFilter.OrderFilterType.DRIVER_VIEW } }
+        filterOrdersButton.setOnClickListener { displayView(OrderFilterView::class) { it.orderFilterType = OrderFilter.OrderFilterType.DRIVER_VIEW } }
 
         val searchValueInput = findViewById<TextInputEditText>(ViewIds.searchValueInput)
         searchValueInput.addTextChangedListener(object : TextWatcher {

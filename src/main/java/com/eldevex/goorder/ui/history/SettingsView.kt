@@ -11,7 +11,6 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.goorder.ui.common.core.BatteryHelper
 import com.eldevex.common_ui.mvvm.ViewHostActivity
-import com.eldevex.common_ui.mvvm.displayView
 import com.eldevex.common_ui.mvvm.impl.BaseListView
 import com.eldevex.common_ui.view.widget.Switch
 import com.eldevex.common_ui.view.widget.TextView
@@ -163,11 +162,11 @@ class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<S
             }
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
-    override fun initViews() {
+    override fun initView() {
         FrameLayout.inflate(context, R.layout.settings_view, this)
 
         findViewById<RelativeLayout>(ViewIds.logoutButton).setOnClickListener {

@@ -14,11 +14,11 @@ class LoginPresenter(
     fun checkAccountExists() {
         executeUseCase(
             checkIfAccountExistUseCase,
-            useCaseInProgress = viewModel::checkingAccount,
-            doOnSuccess = { result ->
+            inProgress = viewModel::checkingAccount,
+            onSuccess = { result ->
                 if (result) viewModel.applicationStarted = true
             },
-            doOnError = {
+            onError = {
                 when (it) {
                     is OrganizationNotSelectedException -> viewModel.selectingVenue = true
                     else -> {
@@ -40,8 +40,8 @@ class LoginPresenter(
         val credentials = LoginAccount.LoginCredentials(login, password)
         executeUseCase(
             loginUseCase, credentials,
-            useCaseInProgress = viewModel::loggingIn,
-            doOnSuccess = {
+            inProgress = viewModel::loggingIn,
+            onSuccess = {
                 viewModel.apply {
                     if (it.hasValue()) selectingVenue = true
                     else applicationStarted = true

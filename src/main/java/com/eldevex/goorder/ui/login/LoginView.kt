@@ -48,7 +48,7 @@ class LoginView(
     }
 
     private fun openRemoteServerOptions() {
-        displayView(RemoteConnectionView::class, addToBackStack = true)
+        displayView(RemoteConnectionView::class, backable = true)
         presenter.requestDependencyRefresh()
     }
 
@@ -65,7 +65,7 @@ class LoginView(
             // destroy current presenter
             presenter.destroy()
             // retrieve new presenter from dependencies
-            injectDependencies()
+            createPresenter()
 
             activity.destroyViewsOfClass(UpdateDialog::class)
 
@@ -78,7 +78,7 @@ class LoginView(
             vm.applicationStarted -> {
                 findViewById<TextInputEditText>(ViewIds.loginInput).setText(null)
                 findViewById<TextInputEditText>(ViewIds.passwordInput).setText(null)
-                displayView(StartView::class, addToBackStack = false)
+                displayView(StartView::class, backable = false)
                 vm.reset()
                 // return to avoid updating the view
                 return
@@ -122,12 +122,12 @@ class LoginView(
                 displayView(VenueListView::class)
             }
             else -> {
-                val isInProgress = vm.isInProgress()
+                val isInProgress = vm.inProgress
                 findViewById<ProgressBar>(ViewIds.progressView).setVisibility(isInProgress)
                 if (isInProgress) {
                     findViewById<LinearLayout>(ViewIds.loginContainer).setVisibility(View.GONE)
                     findViewById<ImageButton>(ViewIds.settingButton).setVisibility(View.GONE)
-                    findViewById<ProgressBar>(ViewIds.progressView).setMessage(getProgressMessage(vm))
+                    findViewById<ProgressBar>(ViewIds.progressView).show(getProgressMessage(vm))
                 } else {
                     findViewById<LinearLayout>(ViewIds.loginContainer).setVisibility(View.VISIBLE)
                     findViewById<ImageButton>(ViewIds.settingButton).setVisibility(View.VISIBLE)
@@ -144,11 +144,11 @@ class LoginView(
         return true
     }
 
-    override fun injectDependencies() {
-        ((activity.application) as GoOrderApplication).getComponent().inject(this)
+    override fun createPresenter() {
+        ((activity.application) as GoOrderApplication).applicationComponent.viewInjector.inject(this)
     }
 
-    override fun initViews() {
+    override fun initView() {
         FrameLayout.inflate(context, R.layout.splash_view, this)
         findViewById<Button>(ViewIds.submitButton).setOnClickListener {
             findViewById<TextInputLayout>(ViewIds.loginInputLayout).error = null

@@ -23,7 +23,7 @@ class SupportView(baseActivity: ViewHostActivity, tag: String) :
 
     override lateinit var presenter: SupportPresenter
 
-    override fun onViewAttached(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
         activity.window.statusBarColor = ContextCompat.getColor(context, R.color.background_green)
         presenter.configureIntercom()
     }
@@ -45,12 +45,12 @@ class SupportView(baseActivity: ViewHostActivity, tag: String) :
         else findViewById<LinearLayout>(ViewIds.teamViewerButton).visibility = View.GONE
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    override fun initLayout() {
+    override fun initView() {
         inflate(context, R.layout.support_view, this)
 
         findViewById<ImageView>(ViewIds.backButton).setOnClickListener { navigateBack() }

@@ -57,7 +57,7 @@ class UpdateDialog(baseActivity: ViewHostActivity, tag: String?) : BaseViewImpl<
                 testVersionContainer.visibility = View.VISIBLE
                 val lackOfTestVersionLabel = findViewById<TextView>(ViewIds.lackOfTestVersionLabel)
                 lackOfTestVersionLabel.visibility = View.GONE
-                val newVersionLabel = findViewById<TextView>(ViewIds.newVersionLabel)
+                val newVersionLabel = findViewById<TextView>(ViewIds.testVersionLabel)
                 newVersionLabel.text = "Dostępna wersja ${testVersion.name}"
             } else {
 
@@ -75,7 +75,7 @@ class UpdateDialog(baseActivity: ViewHostActivity, tag: String?) : BaseViewImpl<
     }
 
     override fun createPresenter() {
-        accountComponent().injectIView(this)
+        accountComponent().inject(this)
     }
 
     override fun isBackable(): Boolean {

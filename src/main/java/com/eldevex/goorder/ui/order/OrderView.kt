@@ -22,7 +22,6 @@ import com.eldevex.common.utils.StringUtils
 import com.eldevex.common.utils.TimeService
 import com.eldevex.common_ui.mvvm.ViewFactories
 import com.eldevex.common_ui.mvvm.ViewHostActivity
-import com.eldevex.common_ui.mvvm.displayView
 import com.eldevex.common_ui.mvvm.impl.BaseView
 import com.eldevex.common_ui.view.widget.Button
 import com.eldevex.common_ui.view.widget.ProgressBar
@@ -53,7 +52,7 @@ import app.ui.ColorUtils
 import javax.inject.Inject
 
 class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderViewModel,OrderActions>(baseActivity, tag), PreparationTimeView.Callback, RejectReasonView.Callback,
-    PickPaymentView.Callback, ConfirmCloseView.Callback, PickDriverView.Callback, PickTrackingStatusView.Callback {
+    PickPaymentView.Callback, ConfirmCloseView.Callback, PickDriverView.PickDriverCallback, PickTrackingStatusView.Callback {
 
     @Inject
     override lateinit var presenter: OrderActions
@@ -100,7 +99,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
         findViewById<AppCompatImageView>(ViewIds.orderSourceImage).setImageResource(orderSourceImage)
 
         when(order.type) {
-            OrderType.PICKUP -> {
+            OrderType.PICK_UP -> {
                 findViewById<LinearLayout>(ViewIds.addressContainer).visibility = View.VISIBLE
                 findViewById<TextView>(ViewIds.addressLabel).setText("Odbiór na miejscu")
                 findViewById<ImageView>(ViewIds.addressActionLogo).visibility = View.GONE
@@ -108,7 +107,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
                 findViewById<FrameLayout>(ViewIds.mapImageContainer).visibility = View.GONE
                 findViewById<RelativeLayout>(ViewIds.driverContainer).visibility = View.GONE
             }
-            OrderType.DELIVERY -> {
+            OrderType.DELIVERY, OrderType.DELIVERY_EXTERNAL -> {
 
                 findViewById<FrameLayout>(ViewIds.mapImageContainer).visibility = View.VISIBLE
                 findViewById<ShapeableImageView>(ViewIds.mapImageView).visibility = View.VISIBLE
@@ -132,7 +131,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
                 val driverName = order.driver?.name ?: "brak"
                 findViewById<TextView>(ViewIds.driverLabel).setText(driverName)
             }
-            OrderType.RESTAURANT -> {
+            OrderType.DINE_IN -> {
                 findViewById<LinearLayout>(ViewIds.addressContainer).visibility = View.VISIBLE
                 if(order.number !=null)
                     findViewById<TextView>(ViewIds.addressLabel).setText("Na miejscu (Stolik: ${order.number})")
@@ -168,12 +167,12 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
                 val time = TimeService.now().time - order.confirmedAt!!.time
                 findViewById<TextView>(ViewIds.estimatedTimeDiffLabel).setText("- "+ DateFormatter.formatTimeDiff(time))
             }
+            OrderStatus.CONFIRMED,
             OrderStatus.ACCEPTED,
-            OrderStatus.BEFORE_PREPARATION_TIME,
-            OrderStatus.PREPARING,
-            OrderStatus.PREPARED,
-            OrderStatus.LYING,
-            OrderStatus.READY_TO_PICKUP -> {
+            OrderStatus.OPEN,
+            OrderStatus.CLOSED,
+            OrderStatus.CANCELED,
+            OrderStatus.REJECTED -> {
                 val time = order.estimatedPreparationAt!!.time - TimeService.now().time
                 if(time < 0) { //spoznionie
                     findViewById<TextView>(ViewIds.estimatedTimeDiffLabel).setTextColor(textRed)
@@ -194,8 +193,8 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
         }
 
         val showChangeDriverIcon = when(viewContext) {
-            OrderViewContext.ORDER_VIEW -> presenter.canShowDriverActions()
-            OrderViewContext.ORDER_MANAGER_VIEW -> true
+            OrderViewContext.DRIVER -> presenter.canShowDriverActions()
+            OrderViewContext.MANAGER -> true
         }
         if(showChangeDriverIcon){
             findViewById<ImageView>(ViewIds.changeDriverIcon).visibility = View.VISIBLE
@@ -204,8 +203,8 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
         }
 
         val showTrackingStatusIcon = when(viewContext) {
-            OrderViewContext.ORDER_VIEW -> false
-            OrderViewContext.ORDER_MANAGER_VIEW -> order.status != OrderStatus.WAITING_FOR_ACCEPTED
+            OrderViewContext.DRIVER -> false
+            OrderViewContext.MANAGER -> order.status != OrderStatus.WAITING_FOR_ACCEPTED
         }
         if(showTrackingStatusIcon) {
             findViewById<TextView>(ViewIds.changeStatusLabel).setText(OrderStatusStyles.statusLabel(order.trackingStatus!!))
@@ -299,7 +298,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
         }
 
         when(viewContext) {
-            OrderViewContext.ORDER_VIEW -> {
+            OrderViewContext.DRIVER -> {
                 when(order.status) {
                     OrderStatus.WAITING_FOR_ACCEPTED -> {
                         findViewById<LinearLayout>(ViewIds.acceptOrderContainer).visibility = View.VISIBLE
@@ -309,13 +308,13 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
                         findViewById<LinearLayout>(ViewIds.acceptOrderContainer).visibility = View.GONE
                         findViewById<Button>(ViewIds.changeToNextStatusButton).visibility = View.VISIBLE
                         when(order.trackingStatus) {
-                            TrackingStatus.ORDER_READY_TO_PICKUP -> {
+                            TrackingStatus.PREPARATION -> {
                                 findViewById<Button>(ViewIds.changeToNextStatusButton).setText("W dostawie")
                             }
-                            TrackingStatus.ORDER_WITH_DRIVER -> {
+                            TrackingStatus.READY -> {
                                 findViewById<Button>(ViewIds.changeToNextStatusButton).setText("W dostawie")
                             }
-                            TrackingStatus.ORDER_TO_DELIVER -> {
+                            TrackingStatus.DELIVERY -> {
                                 findViewById<Button>(ViewIds.changeToNextStatusButton).setText("Dostarczono")
                             }
                             else-> {}
@@ -327,7 +326,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
                     }
                 }
             }
-            OrderViewContext.ORDER_MANAGER_VIEW -> {
+            OrderViewContext.MANAGER -> {
                 when (order.status) {
                     OrderStatus.WAITING_FOR_ACCEPTED -> {
                         findViewById<LinearLayout>(ViewIds.acceptOrderContainer).visibility = View.VISIBLE
@@ -338,32 +337,32 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
                         findViewById<Button>(ViewIds.changeToNextStatusButton).visibility = View.VISIBLE
                         if(order.type == OrderType.DELIVERY)
                             when(order.trackingStatus) {
-                                TrackingStatus.RECEIVED -> {
+                                TrackingStatus.NEW -> {
                                     findViewById<Button>(ViewIds.changeToNextStatusButton).setText("W przygotowaniu")
                                 }
-                                TrackingStatus.ORDER_PREPARING -> {
+                                TrackingStatus.PREPARATION -> {
                                     findViewById<Button>(ViewIds.changeToNextStatusButton).setText("Gotowe")
                                 }
-                                TrackingStatus.ORDER_READY_TO_PICKUP -> {
+                                TrackingStatus.READY -> {
                                     findViewById<Button>(ViewIds.changeToNextStatusButton).setText("W dostawie")
                                 }
-                                TrackingStatus.ORDER_TO_DELIVER -> {
+                                TrackingStatus.DELIVERY -> {
                                     findViewById<Button>(ViewIds.changeToNextStatusButton).setText("Dostarczono")
                                 }
                                 else-> {}
                             }
                         else
                             when(order.trackingStatus) {
-                                TrackingStatus.RECEIVED -> {
+                                TrackingStatus.NEW -> {
                                     findViewById<Button>(ViewIds.changeToNextStatusButton).setText("W przygotowaniu")
                                 }
-                                TrackingStatus.ORDER_PREPARING -> {
+                                TrackingStatus.PREPARATION -> {
                                     findViewById<Button>(ViewIds.changeToNextStatusButton).setText("Gotowe")
                                 }
-                                TrackingStatus.ORDER_READY_TO_PICKUP -> {
+                                TrackingStatus.READY -> {
                                     findViewById<Button>(ViewIds.changeToNextStatusButton).setText("Dostarczono")
                                 }
-                                TrackingStatus.ORDER_WAITS_FOR_CONFIRMATION -> {
+                                TrackingStatus.DELIVERY -> {
                                     findViewById<Button>(ViewIds.changeToNextStatusButton).setText("Dostarczono")
                                 }
                                 else-> {}
@@ -399,7 +398,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
         findViewById<ProgressBar>(ViewIds.progressBar).show(progressTitle);
     }
 
-    override fun onViewDisplayed(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
         activity.window.statusBarColor = ContextCompat.getColor(context, R.color.background_green)
         findViewById<ScrollView>(ViewIds.scrollView).scrollTo(0,0)
 
@@ -419,7 +418,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
 
         if(vm.showPreparationDatePick==true) {
             vm.showPreparationDatePick = false
-            displayView(PreparationTimeView::class, callback = OrderPickupAtUpdater(vm))
+            displayView(PreparationTimeView::class, injectDataAction = OrderPickupAtUpdater(vm))
         }
 
         showViewModelError(vm)
@@ -432,7 +431,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
 
         if(vm.showPickClosingPaymentMethodDialog==true) {
             vm.showPickClosingPaymentMethodDialog = false
-            displayView(PickPaymentView::class, callback = OrderPaymentUpdater(vm))
+            displayView(PickPaymentView::class, injectDataAction = OrderPaymentUpdater(vm))
             return
         }
 
@@ -442,14 +441,14 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
                 && vm.order?.trackingStatus != TrackingStatus.RECEIVED
                 || presenter.canShowDriverActions()) {
 
-                displayView(PickDriverView::class, callback = OrderDriverUpdater(vm))
+                displayView(PickDriverView::class, injectDataAction = OrderDriverUpdater(vm))
             }
             return
         }
 
         if(vm.showPickStatusView==true) {
             vm.showPickStatusView = false
-            displayView(PickTrackingStatusView::class, callback = OrderTrackingStatusUpdater(vm))
+            displayView(PickTrackingStatusView::class, injectDataAction = OrderTrackingStatusUpdater(vm))
             return
         }
 
@@ -537,11 +536,11 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
         presenter.rejectOrder(reason)
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         inflate(context, R.layout.order_view, this)
         findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
             navigateBack()

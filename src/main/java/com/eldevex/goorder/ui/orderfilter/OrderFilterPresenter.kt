@@ -13,14 +13,14 @@ class OrderFilterPresenter(
 ) : UseCaseRunner<OrderFilterViewModel>(vm) {
 
     fun loadFilterData() {
-        executeUseCase(getFilterDataUseCase, viewModel.orderFilterType) { filterData ->
+        executeUseCase(getFilterDataUseCase, viewModel.orderFilterType, onSuccess = { filterData ->
             viewModel.stores = filterData.stores
             viewModel.paymentMethods = filterData.paymentMethods
             viewModel.drivers = filterData.drivers
             viewModel.defaultOrderFilter = filterData.defaultOrderFilter
             viewModel.orderFilter = filterData.orderFilter
             viewModel.bindFilterData = true
-        }
+        })
     }
 
     // The "all" entry selects no particular driver
@@ -48,17 +48,17 @@ class OrderFilterPresenter(
     fun resetFilter() {
         viewModel.orderFilter = viewModel.defaultOrderFilter
         viewModel.bindFilterData = true
-        notifyViewModelChanged()
+        emitViewModel()
     }
 
     fun saveFilter(filterFromView: OrderFilter) {
         executeUseCase(
             useCase = saveOrderFilterUseCase,
-            data = filterFromView to viewModel.orderFilterType,
-            onNext = {
+            param = filterFromView to viewModel.orderFilterType,
+            onSuccess = {
                 viewModel.dismiss = true
             },
-            savingProgressProperty = viewModel::savingFilter
+            inProgress = viewModel::savingFilter
         )
     }
 

@@ -39,7 +39,7 @@ class OrderFilterView(
 
   lateinit var paymentMethodAdapter: ArrayAdapter<String>
 
-  override fun onEnter(
+  override fun onViewShown(
     viewRestored: Boolean,
     newViewModel: Boolean,
     backFromAnotherView: Boolean
@@ -49,16 +49,16 @@ class OrderFilterView(
   }
 
   override fun updateView(vm: OrderFilterViewModel) {
-    bindViewModel(vm)
+    showViewModelError(vm)
     if (vm.savingFilter) {
       showMessage("Zapisywanie filtra")
     } else {
-      hideProgress()
+      hideLoading()
     }
 
     if (vm.dismiss) {
       vm.dismiss = false
-      dismissView()
+      navigateBack()
       return
     }
 
@@ -101,7 +101,7 @@ class OrderFilterView(
             driverAdapter.notifyDataSetInvalidated()
 
             val selectedDriverFilter =
-                vm.orderFilter?.driverFilter as OrderFilter.DriverFilter.SingleDriverFilter?
+                vm.orderFilter?.driverFilter as? OrderFilter.DriverFilter.SingleDriverFilter
             val selectedDriverIndex = (selectedDriverFilter?.driverId)?.let { driverId ->
               drivers.indexOfFirst { it.id == selectedDriverFilter.driverId }
             } ?: -1
@@ -188,13 +188,13 @@ class OrderFilterView(
     }
   }
 
-  override fun injectDependencies() {
+  override fun createPresenter() {
     accountComponent().inject(this)
   }
 
-  override fun initViews() {
+  override fun initView() {
     inflate(context, R.layout.order_filter_view, this)
-    (findCachedView(ViewIds.backButton) as ImageView).setOnClickListener { dismissView() }
+    (findCachedView(ViewIds.backButton) as ImageView).setOnClickListener { navigateBack() }
     (findCachedView(ViewIds.statusToggle) as MaterialButtonToggleGroup).addOnButtonCheckedListener(EmptyToggleListener)
 
     driverAdapter = ArrayAdapter<String>(

@@ -25,13 +25,13 @@ class NavigationView(baseActivity: ViewHostActivity, tag: String) : BaseView<Ord
     @Inject
     override lateinit var presenter: OrdersPresenter
 
-    override fun injectDependencies() {
-        accountComponent().injectNavigationView(this)
+    override fun createPresenter() {
+        accountComponent().inject(this)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         inflate(context, R.layout.navigation_view, this)
-        findViewById<ImageView>(ViewIds.backButton).setOnClickListener { goBack() }
+        findViewById<ImageView>(ViewIds.backButton).setOnClickListener { navigateBack() }
         findViewById<Button>(ViewIds.startNavigationButton).setOnClickListener {
             val ordersToNavigate = mutableListOf<Order>()
             val ordersContainer = findViewById<ViewGroup>(ViewIds.ordersContainer)
@@ -48,13 +48,13 @@ class NavigationView(baseActivity: ViewHostActivity, tag: String) : BaseView<Ord
         }
     }
 
-    override fun onShow(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
         activity.window.statusBarColor = ContextCompat.getColor(context, R.color.background_green)
         presenter.loadOrders()
     }
 
     override fun updateView(vm: OrdersViewModel) {
-        handleAsyncState(vm)
+        showViewModelError(vm)
         if (vm.startingNavigation || vm.loadingOrders) {
             if (vm.startingNavigation) {
                 showMessage("Startowanie nawigacji")
@@ -64,13 +64,13 @@ class NavigationView(baseActivity: ViewHostActivity, tag: String) : BaseView<Ord
                 findViewById<LinearLayout>(ViewIds.orderListContainer).visibility = View.GONE
             }
         } else {
-            hideProgress()
+            hideLoading()
         }
         showOrders(vm.orders)
         vm.intentToLaunch?.let { intent ->
             vm.intentToLaunch = null
             activity.startActivity(intent)
-            goBack()
+            navigateBack()
         }
     }
 

@@ -18,7 +18,7 @@ import com.eldevex.provider.goorder.domain.model.order.Order
 import com.eldevex.provider.goorder.domain.model.order.OrderType
 import com.eldevex.provider.goorder.domain.model.order.PaymentStatus
 
-class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class NavigationOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
    private val redColor = ContextCompat.getColor(itemView.context, R.color.text_red)
    private val greenColor = ContextCompat.getColor(itemView.context, R.color.text_green_light)
    private val textWhiteColor = ContextCompat.getColor(itemView.context, R.color.text_white_dk)
@@ -128,7 +128,7 @@ class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
          else -> {}
       }
 
-      (this.itemView.findViewById<View>(ViewIds.priceLabel) as TextView).text = order.totalMoney.format()
+      (this.itemView.findViewById<View>(ViewIds.priceLabel) as TextView).text = order.totalMoney.toString()
       (this.itemView.findViewById<View>(ViewIds.createAtLabel) as TextView).text = DateFormatter.formatTimeShort(order.createdAt)
       val statusStyles = OrderStatusStyles
       (this.itemView.findViewById<View>(ViewIds.statusLabel) as TextView).text = "\u25CF ${statusStyles.statusLabel(order.trackingStatus)}"

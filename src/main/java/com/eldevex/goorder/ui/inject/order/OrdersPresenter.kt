@@ -40,7 +40,7 @@ class OrdersPresenter(
       executeUseCase(
          this.getMyOrdersUseCase,
          onSuccess = { orders: List<Order> -> this.viewModel.orders = orders },
-         loadingProperty = this.viewModel::loadingOrders
+         inProgress = this.viewModel::loadingOrders
       )
    }
 
@@ -70,7 +70,7 @@ class OrdersPresenter(
 
             val intent: Intent = Intent("android.intent.action.VIEW", Uri.parse(url))
             this.viewModel.intentToLaunch = intent
-         }, loadingProperty = this.viewModel::startingNavigation)
+         }, inProgress = this.viewModel::startingNavigation)
       }
    }
 }

@@ -35,11 +35,11 @@ class ConfirmCloseView(
         showViewModelError(vm)
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         FrameLayout.inflate(context, R.layout.confirm_close_view, this)
         findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
             navigateBack()
@@ -52,7 +52,7 @@ class ConfirmCloseView(
             // Search order: back stack (newest first), all views, their independent views, then the activity
             val parent = activity
             var callback = parent.backStack
-                .entries
+                .snapshot()
                 .reversed()
                 .firstNotNullOfOrNull { entry ->
                     parent.viewsByTag[entry.tag] as? Callback
@@ -65,7 +65,7 @@ class ConfirmCloseView(
 
                 if (callback == null) {
                     for (view in parent.viewsByTag.values) {
-                        callback = view.independentViews.firstOrNull {
+                        callback = view.getIndependentViews().firstOrNull {
                             it is Callback
                         } as Callback?
 

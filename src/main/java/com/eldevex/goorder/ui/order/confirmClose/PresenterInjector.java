@@ -23,7 +23,8 @@ public final class PresenterInjector implements MembersInjector<ConfirmCloseView
        injectPresenter(instance, presenterProvider.get());
    }
 
-   public void injectMembers(Object instance) {
-       inject((ConfirmCloseView) instance);
+   @Override
+   public void injectMembers(ConfirmCloseView instance) {
+       inject(instance);
    }
 }

@@ -34,7 +34,8 @@ public final class ContextPresenterInjector implements MembersInjector<PickDrive
     injectPresenter(instance, presenterProvider.get());
   }
 
-   public void injectMembers(Object instance) {
-    inject((PickDriverView) instance);
+   @Override
+   public void injectMembers(PickDriverView instance) {
+    inject(instance);
   }
 }

@@ -20,9 +20,9 @@ class DriverPickerPresenter(
             when (viewModel.viewContext) {
                 OrderViewContext.DRIVER -> {
                     val profile = userRoleService.getProfile()
-                    viewModel.setDrivers(result.filter { it.id == profile?.id })
+                    viewModel.drivers = result.filter { it.id == profile?.id }
                 }
-                OrderViewContext.MANAGER -> viewModel.setDrivers(result)
+                OrderViewContext.MANAGER -> viewModel.drivers = result
                 else -> {}
             }
         })

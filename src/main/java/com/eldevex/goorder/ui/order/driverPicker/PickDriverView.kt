@@ -112,7 +112,7 @@ class PickDriverView(
     }
 
     override fun createPresenter() {
-        accountComponent.inject(this)
+        accountComponent().inject(this)
     }
 
     override fun initView() {
@@ -140,7 +140,7 @@ class PickDriverView(
                             // Searches the back stack first, then all views, their independent views and finally the activity
                             fun findPickDriverCallback(): PickDriverCallback? {
 
-                                var callback: PickDriverCallback? = baseActivity.backStack.entries.reversed()
+                                var callback: PickDriverCallback? = baseActivity.backStack.snapshot().reversed()
                                     .find { baseActivity.viewsByTag[it.tag] as? PickDriverCallback != null }
                                     ?.let {
                                         baseActivity.viewsByTag[it.tag]
@@ -150,7 +150,7 @@ class PickDriverView(
                                     callback = baseActivity.viewsByTag.values.find { it is PickDriverCallback } as? PickDriverCallback
 
                                     if (callback == null)
-                                        callback = baseActivity.viewsByTag.values.flatMap { it.independentViews }.find { it is PickDriverCallback } as? PickDriverCallback
+                                        callback = baseActivity.viewsByTag.values.flatMap { it.getIndependentViews() }.find { it is PickDriverCallback } as? PickDriverCallback
 
                                     if (callback == null) {
                                         val activity = baseActivity as? PickDriverCallback
@@ -182,7 +182,7 @@ class PickDriverView(
 
                 // Searches the back stack first, then all views, their independent views and finally the activity
                 fun findPickDriverCallback(): PickDriverCallback? {
-                    var callback: PickDriverCallback? = baseActivity.backStack.entries.reversed()
+                    var callback: PickDriverCallback? = baseActivity.backStack.snapshot().reversed()
                         .find { baseActivity.viewsByTag[it.tag] as? PickDriverCallback != null }
                         ?.let {
                             baseActivity.viewsByTag[it.tag]
@@ -192,7 +192,7 @@ class PickDriverView(
                         callback = baseActivity.viewsByTag.values.find { it is PickDriverCallback } as? PickDriverCallback
 
                         if (callback == null)
-                            callback = baseActivity.viewsByTag.values.flatMap { it.independentViews }.find { it is PickDriverCallback } as? PickDriverCallback
+                            callback = baseActivity.viewsByTag.values.flatMap { it.getIndependentViews() }.find { it is PickDriverCallback } as? PickDriverCallback
 
                         if (callback == null) {
                             val activity = baseActivity as? PickDriverCallback
@@ -224,7 +224,7 @@ class PickDriverView(
 
                 // Searches the back stack first, then all views, their independent views and finally the activity
                 fun findPickDriverCallback(): PickDriverCallback? {
-                    var callback: PickDriverCallback? = baseActivity.backStack.entries.reversed()
+                    var callback: PickDriverCallback? = baseActivity.backStack.snapshot().reversed()
                         .find { baseActivity.viewsByTag[it.tag] as? PickDriverCallback != null }
                         ?.let {
                             baseActivity.viewsByTag[it.tag]
@@ -234,7 +234,7 @@ class PickDriverView(
                         callback = baseActivity.viewsByTag.values.find { it is PickDriverCallback } as? PickDriverCallback
 
                         if (callback == null)
-                            callback = baseActivity.viewsByTag.values.flatMap { it.independentViews }.find { it is PickDriverCallback } as? PickDriverCallback
+                            callback = baseActivity.viewsByTag.values.flatMap { it.getIndependentViews() }.find { it is PickDriverCallback } as? PickDriverCallback
 
                         if (callback == null) {
                             val activity = baseActivity as? PickDriverCallback

@@ -32,7 +32,7 @@ class OrderItemView @JvmOverloads constructor(
             text = orderItem.name
         }
         findViewById<TextView>(ViewIds.priceLabel).apply {
-            text = orderItem.totalMoney.toFormattedString()
+            text = orderItem.totalMoney.toString()
         }
 
         findViewById<LinearLayout>(ViewIds.additionContainer).apply {

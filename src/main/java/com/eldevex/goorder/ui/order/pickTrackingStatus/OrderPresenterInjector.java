@@ -34,7 +34,8 @@ public final class OrderPresenterInjector implements MembersInjector<PickTrackin
     injectPresenter(instance, provider.get());
   }
 
-   public void injectMembers(Object instance) {
-    inject((PickTrackingStatusView) instance);
+   @Override
+   public void injectMembers(PickTrackingStatusView instance) {
+    inject(instance);
   }
 }

@@ -15,7 +15,7 @@ import com.eldevex.goorder.ui.order.OrderViewContext
 import com.eldevex.provider.goorder.domain.model.order.TrackingStatus
 import javax.inject.Inject
 
-internal class PickTrackingStatusView(baseActivity: ViewHostActivity, tag: String) :
+class PickTrackingStatusView(baseActivity: ViewHostActivity, tag: String) :
     BaseView<PickTrackingStatusViewModel, PickTrackingStatusPresenter>(baseActivity, tag) {
 
     interface Callback {
@@ -25,7 +25,7 @@ internal class PickTrackingStatusView(baseActivity: ViewHostActivity, tag: Strin
     @Inject
     override lateinit var presenter: PickTrackingStatusPresenter
 
-    override fun onShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
         activity.window.statusBarColor = ContextCompat.getColor(context, R.color.background_green)
     }
 
@@ -64,17 +64,17 @@ internal class PickTrackingStatusView(baseActivity: ViewHostActivity, tag: Strin
             this.visibility = VISIBLE
             val checked = (trackingStatus == pickedTrackingStatus)
             this.isChecked = checked
-            this.text = if (checked) (OrderStatusStyles.trackingStatusName(trackingStatus) + " (aktualny)") else OrderStatusStyles.trackingStatusName(trackingStatus)
+            this.text = if (checked) (OrderStatusStyles.statusLabel(trackingStatus) + " (aktualny)") else OrderStatusStyles.statusLabel(trackingStatus)
         } else {
             this.visibility = GONE
         }
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
-    override fun onInitView() {
+    override fun initView() {
         inflate(context, R.layout.pick_tracking_status_view, this)
 
         findViewById<ImageView>(ViewIds.backButton).setOnClickListener {

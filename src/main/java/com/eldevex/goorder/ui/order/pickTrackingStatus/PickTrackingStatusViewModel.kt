@@ -4,7 +4,7 @@ import com.eldevex.common_ui.mvvm.AsyncState
 import com.eldevex.goorder.ui.order.OrderViewContext
 import com.eldevex.provider.goorder.domain.model.order.TrackingStatus
 
-internal class PickTrackingStatusViewModel : AsyncState() {
+class PickTrackingStatusViewModel : AsyncState() {
     var pickedTrackingStatus: TrackingStatus? = null
     var viewContext: OrderViewContext = OrderViewContext.DRIVER
 }

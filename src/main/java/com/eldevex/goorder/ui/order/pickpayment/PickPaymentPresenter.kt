@@ -11,7 +11,7 @@ class PickPaymentPresenter(
 
     fun loadPaymentMethods() {
         viewModel.orderStoreId?.let { storeId ->
-            executeUseCase(getPaymentMethodUseCase, storeId) { paymentMethods ->
+            executeUseCase(getPaymentMethodUseCase, storeId, onSuccess = { paymentMethods ->
                 when (viewModel.viewContext) {
                     OrderViewContext.DRIVER -> {
                         // Drivers only see methods enabled for them, plus the one picked by the client
@@ -30,7 +30,7 @@ class PickPaymentPresenter(
                     else -> {
                     }
                 }
-            }
+            })
         }
     }
 }

@@ -15,7 +15,7 @@ import com.eldevex.common_ui.view.widget.TextView
 import com.eldevex.goorder.R
 import com.eldevex.goorder.ViewIds
 import com.eldevex.goorder.ui.di.accountComponent
-import com.eldevex.provider.goorder.domain.model.paymentMethod.PaymentMethod
+import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod
 import javax.inject.Inject
 import kotlin.reflect.jvm.jvmName
 import kotlin.system.measureTimeMillis
@@ -30,7 +30,7 @@ BaseView<PickPaymentViewModel, PickPaymentPresenter>(baseActivity, tag) {
     @Inject
     override lateinit var presenter: PickPaymentPresenter
 
-    override fun onViewReady(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
         activity.window.apply {
             statusBarColor = ContextCompat.getColor(this@PickPaymentView.context, R.color.background_green)
         }
@@ -68,11 +68,11 @@ BaseView<PickPaymentViewModel, PickPaymentPresenter>(baseActivity, tag) {
         }
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         FrameLayout.inflate(context, R.layout.pick_payment_view, this)
 
         findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
@@ -94,12 +94,12 @@ BaseView<PickPaymentViewModel, PickPaymentPresenter>(baseActivity, tag) {
                             // Look for the callback in back stack views, then all views, then their independent views, then the activity
                             measureTimeMillis {
                                 val context = activity.backStack
-                                    .entries
+                                    .snapshot()
                                     .reversed()
                                     .mapNotNull { activity.viewsByTag[it.tag] }
                                     .firstOrNull { it is Callback }
                                     ?: activity.viewsByTag.values.firstOrNull { it is Callback }
-                                    ?: activity.viewsByTag.values.flatMap { it.independentViews }.firstOrNull { it is Callback }
+                                    ?: activity.viewsByTag.values.flatMap { it.getIndependentViews() }.firstOrNull { it is Callback }
                                     ?: activity as? Callback
                                     ?: throw RuntimeException("No view implement ${Callback::class.jvmName} interface...")
                                 callback = context as Callback

@@ -2,7 +2,7 @@ package com.eldevex.goorder.ui.order.pickpayment
 
 import com.eldevex.common_ui.mvvm.AsyncState
 import com.eldevex.goorder.ui.order.OrderViewContext
-import com.eldevex.provider.goorder.domain.model.paymentMethod.PaymentMethod
+import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod
 import com.eldevex.provider.goorder.domain.model.order.Money
 
 class PickPaymentViewModel: AsyncState() {

@@ -34,7 +34,8 @@ public final class ViewContextPresenterInjector implements MembersInjector<PickP
     injectPresenter(instance, presenterProvider.get());
   }
 
-   public void injectMembers(Object instance) {
-    inject((PickPaymentView) instance);
+   @Override
+   public void injectMembers(PickPaymentView instance) {
+    inject(instance);
   }
 }

@@ -34,7 +34,8 @@ public final class OrderDetailPresenterInjector implements MembersInjector<Prepa
     injectPresenter(instance, provider.get());
   }
 
-   public void injectMembers(Object instance) {
-    inject((PreparationTimeView) instance);
+   @Override
+   public void injectMembers(PreparationTimeView instance) {
+    inject(instance);
   }
 }

@@ -2,5 +2,5 @@ package com.eldevex.goorder.ui.order.preparationTime
 
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 
-internal class PickupTimePresenter(vm: PickupTimeViewModel) : UseCaseRunner<PickupTimeViewModel>(vm) {
+class PickupTimePresenter(vm: PickupTimeViewModel) : UseCaseRunner<PickupTimeViewModel>(vm) {
   }

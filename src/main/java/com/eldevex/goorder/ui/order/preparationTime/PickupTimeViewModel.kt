@@ -3,6 +3,6 @@ package com.eldevex.goorder.ui.order.preparationTime
 import com.eldevex.common_ui.mvvm.AsyncState
 import java.util.Date
 
-internal class PickupTimeViewModel : AsyncState() {
+class PickupTimeViewModel : AsyncState() {
     var pickupAt: Date? = null
 }

@@ -34,7 +34,8 @@ public final class OrderListPresenterInjector implements MembersInjector<RejectR
     injectPresenter(instance, provider.get());
   }
 
-   public void injectMembers(Object instance) {
-    inject((RejectReasonView) instance);
+   @Override
+   public void injectMembers(RejectReasonView instance) {
+    inject(instance);
   }
 }

@@ -2,5 +2,5 @@ package com.eldevex.goorder.ui.order.rejectReason
 
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 
-internal class RejectReasonPresenter(vm: RejectReasonViewModel) : UseCaseRunner<RejectReasonViewModel>(vm) {
+class RejectReasonPresenter(vm: RejectReasonViewModel) : UseCaseRunner<RejectReasonViewModel>(vm) {
   }

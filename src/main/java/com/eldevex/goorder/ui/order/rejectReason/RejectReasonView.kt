@@ -12,7 +12,7 @@ import com.eldevex.goorder.ui.di.accountComponent
 import app.ui.KeyboardUtils
 import javax.inject.Inject
 
-internal class RejectReasonView(baseActivity: ViewHostActivity, tag: String) :
+class RejectReasonView(baseActivity: ViewHostActivity, tag: String) :
     BaseView<RejectReasonViewModel, RejectReasonPresenter>(baseActivity, tag) {
 
     interface Callback {
@@ -22,7 +22,7 @@ internal class RejectReasonView(baseActivity: ViewHostActivity, tag: String) :
     @Inject
     override lateinit var presenter: RejectReasonPresenter
 
-    override fun onShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean, backFromAnotherView: Boolean) {
         activity.window.statusBarColor = ContextCompat.getColor(context, R.color.background_green)
 
         if (!viewRestored) {
@@ -34,11 +34,11 @@ internal class RejectReasonView(baseActivity: ViewHostActivity, tag: String) :
         showViewModelError(vm)
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
-    override fun onInitView() {
+    override fun initView() {
         inflate(context, R.layout.reject_reason_view, this)
 
         findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
@@ -55,8 +55,8 @@ internal class RejectReasonView(baseActivity: ViewHostActivity, tag: String) :
         }
     }
 
-    override fun onHidden() {
-        super.onHidden()
+    override fun onHideView() {
+        super.onHideView()
         KeyboardUtils.hideKeyboard(activity)
     }
 }

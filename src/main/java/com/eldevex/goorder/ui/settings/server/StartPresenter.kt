@@ -12,12 +12,12 @@ class StartPresenter(startViewModel: StartViewModel,
             return
         }
 
-        executeUseCase(startApplicationUseCase, 24.toString(), onProgress = {
+        executeUseCase(startApplicationUseCase, 24.toString(), onSuccess = {
             viewModel.progress = it
             emitViewModel()
         }, onStart = {
             viewModel.inProgress = true
-        }, onSuccess = {
+        }, onComplete = {
             if(viewModel.error == null)
                 viewModel.applicationStarted = true
             viewModel.inProgress = false

@@ -14,7 +14,7 @@ import com.eldevex.goorder.ui.MainActivity
 class StartView(baseActivity: ViewHostActivity, tag: String) : BaseView<StartViewModel, StartPresenter>(baseActivity, tag) {
     override lateinit var presenter: StartPresenter
 
-    override fun onViewAttached(viewRestored: Boolean, newViewModel: Boolean,
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean,
                         backFromAnotherView: Boolean) {
 
         val window = activity.window
@@ -30,8 +30,8 @@ class StartView(baseActivity: ViewHostActivity, tag: String) : BaseView<StartVie
 
         when {
             vm.error != null -> {
-                showError(vm)
-                hideProgress()
+                showViewModelError(vm)
+                hideLoading()
                 vm.reset()
 
                 return
@@ -44,26 +44,26 @@ class StartView(baseActivity: ViewHostActivity, tag: String) : BaseView<StartVie
         }
 
         when(val progress = vm.progress) {
-            is SyncResult.Pending -> findViewById<ProgressBar>(ViewIds.progressView).setMessage(getString(R.string.starting_application))
-            is SyncResult.Completed ->  findViewById<ProgressBar>(ViewIds.progressView).setMessage(getString(R.string.starting_sync_service))
-            is SyncResult.Cancelled -> findViewById<ProgressBar>(ViewIds.progressView).setMessage(getString(R.string.syncing_data))
-            is SyncResult.Syncing -> findViewById<ProgressBar>(ViewIds.progressView).setMessage(getString(R.string.syncing_scope) + " " + progress.scope)
+            is SyncResult.Pending -> findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.starting_application))
+            is SyncResult.Completed ->  findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.starting_sync_service))
+            is SyncResult.Cancelled -> findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.syncing_data))
+            is SyncResult.Syncing -> findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.syncing_scope) + " " + progress.scope)
             is SyncResult.Failed -> {
-                showFailure(progress.exception)
+                handleError(progress.exception)
             }
         }
     }
 
-    override fun injectDependencies() {
-        val uiComponent = (activity.application as GoOrderApplication).uiComponent
+    override fun createPresenter() {
+        val uiComponent = (activity.application as GoOrderApplication).accountComponent
 
         if(uiComponent != null)
-            uiComponent.injectStartView(this)
+            uiComponent.inject(this)
         else
-            hideProgress()
+            hideLoading()
     }
 
-    override fun inflateView() {
+    override fun initView() {
         inflate(context, R.layout.splash_start, this@StartView)
     }
 }

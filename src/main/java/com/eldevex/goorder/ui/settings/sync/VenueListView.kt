@@ -29,8 +29,7 @@ class VenueListView(baseActivity: ViewHostActivity, tag: String)
         showViewModelError(vm)
         if (vm.applicationStarted) {
             activity.destroyAllViews()
-            (activity.application as GoOrderApplication).appComponent().sessionStarter().start()
-            displayView(StartView::class, addToBackStack = false)
+            displayView(StartView::class, backable = false)
             vm.reset()
             return
         }
@@ -39,17 +38,17 @@ class VenueListView(baseActivity: ViewHostActivity, tag: String)
             closeActivity()
             return
         }
-        if (vm.isInProgress) {
+        if (vm.inProgress) {
             val label = when {
                 vm.loggingOut -> "Wylogowywanie..."
                 vm.loadingOrganization -> "Pobieranie organizacji..."
                 else -> "Startowanie aplikacji..."
             }
-            findViewById<ProgressBar>(ViewIds.progressView).showProgress(label)
+            findViewById<ProgressBar>(ViewIds.progressView).show(label)
             findViewById<RecyclerView>(ViewIds.venueItemList).visibility = GONE
             findViewById<TextView>(ViewIds.pickInfoLabel).visibility = GONE
         } else {
-            findViewById<ProgressBar>(ViewIds.progressView).hideProgress()
+            findViewById<ProgressBar>(ViewIds.progressView).hide()
             vm.organizations?.let {
                 findViewById<RecyclerView>(ViewIds.venueItemList).visibility = VISIBLE
                 findViewById<TextView>(ViewIds.pickInfoLabel).visibility = VISIBLE
@@ -59,7 +58,7 @@ class VenueListView(baseActivity: ViewHostActivity, tag: String)
     }
 
     override fun createPresenter() {
-        (activity.application as GoOrderApplication).viewComponent().inject(this)
+        (activity.application as GoOrderApplication).applicationComponent.viewInjector.inject(this)
     }
 
     override fun isBackable(): Boolean {

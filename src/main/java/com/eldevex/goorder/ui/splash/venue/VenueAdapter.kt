@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.goorder.R
-import com.eldevex.goorder.domain.model.venue.Organization
+import com.eldevex.goorder.account.data.OrganizationInfo
 
-class VenueAdapter(private val itemClickListener: (Organization) -> Unit) :
+class VenueAdapter(private val itemClickListener: (OrganizationInfo) -> Unit) :
     RecyclerView.Adapter<VenueViewHolder>() {
-    private val items: MutableList<Organization> = mutableListOf()
+    private val items: MutableList<OrganizationInfo> = mutableListOf()
 
-    fun getItem(position: Int): Organization = items[position]
+    fun getItem(position: Int): OrganizationInfo = items[position]
 
     override fun onBindViewHolder(holder: VenueViewHolder, position: Int) = holder.bind(getItem(position))
 
@@ -19,13 +19,13 @@ class VenueAdapter(private val itemClickListener: (Organization) -> Unit) :
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.splash_venue_item, parent, false).apply {
                     setOnClickListener {
-                        itemClickListener(it.tag as Organization)
+                        itemClickListener(it.tag as OrganizationInfo)
                     }
                 }
         )
     }
 
-    fun setItems(data: List<Organization>) {
+    fun setItems(data: List<OrganizationInfo>) {
         this.items.clear()
         this.items.addAll(data)
         notifyDataSetChanged()

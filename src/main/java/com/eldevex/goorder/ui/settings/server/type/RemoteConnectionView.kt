@@ -27,10 +27,10 @@ class RemoteConnectionView(baseActivity: ViewHostActivity,
     override lateinit var presenter: RemoteConnectionPresenter
     private var binding: Boolean = true
 
-    override fun onViewAttached(viewRestored: Boolean, newViewModel: Boolean,
+    override fun onViewShown(viewRestored: Boolean, newViewModel: Boolean,
                                 backFromAnotherView: Boolean) {
 
-        super.onViewAttached(viewRestored, newViewModel, backFromAnotherView)
+        super.onViewShown(viewRestored, newViewModel, backFromAnotherView)
 
         val window = activity.window
         window.statusBarColor = ContextCompat.getColor(context, R.color.background_green)
@@ -38,7 +38,8 @@ class RemoteConnectionView(baseActivity: ViewHostActivity,
         presenter.loadPreferences()
     }
 
-    override fun initViews() {
+    override fun initView() {
+        super.initView()
         keys = listOf("https://", "http://")
 
         findViewById<Button>(ViewIds.saveButton).setOnClickListener {
@@ -55,7 +56,7 @@ class RemoteConnectionView(baseActivity: ViewHostActivity,
             }
         }
 
-        findViewById<ImageView>(ViewIds.backButton).setOnClickListener { dismiss() }
+        findViewById<ImageView>(ViewIds.backButton).setOnClickListener { navigateBack() }
 
         serverTypeAdapter = ArrayAdapter(context, R.layout.splash_remote_conn_type_spinner_view, keys)
         serverTypeAdapter.setDropDownViewResource(R.layout.splash_remote_conn_type_spinner_view)
@@ -88,11 +89,11 @@ class RemoteConnectionView(baseActivity: ViewHostActivity,
 
     override fun updateView(vm: RemoteConnectionViewModel) {
         if(vm.close) {
-            dismiss()
+            navigateBack()
             vm.close = false
         }
 
-        showError(vm)
+        showViewModelError(vm)
 
         binding = true
         findViewById<EditText>(ViewIds.serverNameInput).setText(vm.remoteServerUrl)
@@ -116,7 +117,7 @@ class RemoteConnectionView(baseActivity: ViewHostActivity,
         binding = false
     }
 
-    override fun injectDependencies() {
-        (activity.application as GoOrderApplication).remoteConnectionComponent.injectRemoteConnectionView(this)
+    override fun createPresenter() {
+        (activity.application as GoOrderApplication).applicationComponent.inject(this)
     }
 }
