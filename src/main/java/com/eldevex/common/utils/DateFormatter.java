@@ -46,4 +46,19 @@ public final class DateFormatter {
     public static String formatLongUTC(Date date) {
         return format("yyyy-MM-dd HH:mm:ss", true).format(date);
     }
+
+    // screen texts: time = HH:mm, date and time = yyyy-MM-dd HH:mm
+    public static String formatTimeShort(Date date) {
+        return format("HH:mm", false).format(date);
+    }
+
+    public static String formatDateAndTime(Date date) {
+        return format("yyyy-MM-dd HH:mm", false).format(date);
+    }
+
+    // the length of a time span as H:mm, its sign left to the caller, e.g. -3_900_000 -> "1:05"
+    public static String formatTimeDiff(long millis) {
+        long minutes = Math.abs(millis) / 60_000;
+        return String.format(Locale.US, "%d:%02d", minutes / 60, minutes % 60);
+    }
 }

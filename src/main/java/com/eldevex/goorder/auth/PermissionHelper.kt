@@ -150,7 +150,7 @@ class PermissionHelper(private val eventBus: EventBus) {
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
         activity: Activity
     ) {

@@ -19,7 +19,8 @@ import com.eldevex.goorder.domain.interfaces.services.ErrorMessageResolver
 import com.eldevex.goorder.domain.interfaces.services.EventBus
 import com.eldevex.goorder.domain.interfaces.services.Lifecycle
 import com.eldevex.goorder.domain.model.other.callback.EventSubscriber
-import com.eldevex.goorder.domain.model.other.callback.ExceptionEvent
+import com.eldevex.goorder.domain.model.other.callback.EventSubscriptions
+import com.eldevex.goorder.domain.model.other.callback.ThrowableEvent
 import com.eldevex.goorder.domain.model.other.callback.UserRoleChangedEvent
 import com.eldevex.goorder.ui.detail.OrdersListView
 import com.eldevex.goorder.ui.driverorders.DriverOrdersView
@@ -28,7 +29,7 @@ import com.eldevex.goorder.ui.login.LoginView
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
-class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
+class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
     @Inject
     lateinit var exceptionConverterService: ErrorMessageResolver
 
@@ -83,8 +84,10 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
     val app: GoOrderApplication
         get() = application as GoOrderApplication
 
-    public override fun onCallback(event: ExceptionEvent) {
-        event.exception?.let {
+    override fun isSubscriptionRetained() = EventSubscriptions.isSubscriptionRetained(this)
+
+    public override fun onCallback(event: ThrowableEvent) {
+        event.throwable?.let {
             findViewById<InfoDisplayView>(ViewIds.infoDisplayView).showInfo(exceptionConverterService.getMessage(it), InfoDisplayView.DURATION.LONG, InfoDisplayView.TYPE.ERROR, true)
         }
     }
@@ -133,7 +136,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ExceptionEvent> {
 
     override fun onStart() {
         super.onStart()
-        eventBusService.subscribe(ExceptionEvent::class.java, this)
+        eventBusService.subscribe(ThrowableEvent::class.java, this)
         eventBusService.subscribe(UserRoleChangedEvent::class.java, EventListenerAdapter(eventListener))
 
     }

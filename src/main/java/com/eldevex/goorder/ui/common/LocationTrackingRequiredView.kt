@@ -8,6 +8,7 @@ import com.eldevex.goorder.GoOrderApplication
 import com.eldevex.goorder.R
 import com.eldevex.goorder.ViewIds
 import com.eldevex.goorder.domain.model.other.callback.EventSubscriber
+import com.eldevex.goorder.domain.model.other.callback.EventSubscriptions
 import com.eldevex.goorder.domain.model.other.callback.LocationStateEvent
 import com.eldevex.goorder.ui.di.accountComponent
 import javax.inject.Inject
@@ -37,6 +38,8 @@ class LocationTrackingRequiredView @JvmOverloads constructor(context: Context, a
         super.onHideView()
         (activity.application as GoOrderApplication).applicationComponent.eventService.unsubscribe(this)
     }
+
+    override fun isSubscriptionRetained() = EventSubscriptions.isSubscriptionRetained(this)
 
     override fun onCallback(event: LocationStateEvent) {
         presenter.refreshVisibility(activity)

@@ -152,7 +152,7 @@ class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<S
 
         findViewById<TextView>(ViewIds.placeNameLabel).text = vm.accountData.organization.name
         findViewById<TextView>(ViewIds.userRoleLabel).text = vm.userRole
-        findViewById<TextView>(ViewIds.accountNameLabel).text = vm.accountData.accountName
+        findViewById<TextView>(ViewIds.accountNameLabel).text = vm.accountData.userName
 
         findViewById<ImageView>(ViewIds.updateWarningIcon).visibility =
             if (vm.updateWaiting) {

@@ -122,7 +122,7 @@ class LoginView(
                 displayView(VenueListView::class)
             }
             else -> {
-                val isInProgress = vm.inProgress
+                val isInProgress = vm.isInProgress()
                 findViewById<ProgressBar>(ViewIds.progressView).setVisibility(isInProgress)
                 if (isInProgress) {
                     findViewById<LinearLayout>(ViewIds.loginContainer).setVisibility(View.GONE)

@@ -2,6 +2,7 @@ package com.eldevex.goorder.ui.order
 
 import android.content.Intent
 import android.net.Uri
+import com.eldevex.common.utils.TimeService
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 import com.eldevex.goorder.domain.interfaces.services.PermissionService
 import com.eldevex.goorder.domain.model.other.OrderFilter
@@ -93,7 +94,7 @@ class OrderActions(
     }
 
     fun acceptOrder(preparationTime: Int) {
-        acceptOrderAt(Date(System.currentTimeMillis() + preparationTime * 60_000L))
+        acceptOrderAt(Date(TimeService.now().time + preparationTime * 60_000L))
     }
 
     fun acceptOrderAtScheduledTime() {

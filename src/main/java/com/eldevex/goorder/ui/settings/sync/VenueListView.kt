@@ -38,7 +38,7 @@ class VenueListView(baseActivity: ViewHostActivity, tag: String)
             closeActivity()
             return
         }
-        if (vm.inProgress) {
+        if (vm.isInProgress) {
             val label = when {
                 vm.loggingOut -> "Wylogowywanie..."
                 vm.loadingOrganization -> "Pobieranie organizacji..."

@@ -102,6 +102,7 @@ class RemoteConnectionView(baseActivity: ViewHostActivity,
             when (vm.remoteServerType) {
                 RemoteServerType.APP -> findViewById<RadioButton>(ViewIds.action_app_server).isChecked = true
                 RemoteServerType.DEMO -> findViewById<RadioButton>(ViewIds.action_demo_server).isChecked = true
+                else -> {}
             }
 
             findViewById<Switch>(ViewIds.defaultServer).isChecked = false
