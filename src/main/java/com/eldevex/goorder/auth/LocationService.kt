@@ -56,7 +56,7 @@ class LocationService(
     private var lastSentTime: Long = -1
     private val addressToLocationCacheMap: LinkedHashMap<String, GeoLocation?> = LinkedHashMap()
     private val locationSubscriber: EventSubscriber<LogoutEvent>
-    private val locationManager = GoOrderApplication.getInstance()
+    private val locationManager = GoOrderApplication.instance
         .getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
 
@@ -90,7 +90,7 @@ class LocationService(
         if (cacheLocation != null) {
             return cacheLocation
         }
-        val coder = Geocoder(GoOrderApplication.getInstance())
+        val coder = Geocoder(GoOrderApplication.instance)
         var point: LatLng? = null
         try {
             var address: List<Address>? = coder.getFromLocationName(strAddress, 5)
@@ -196,7 +196,7 @@ class LocationService(
     @SuppressLint("MissingPermission")
     override fun start() {
         unregisterLocationUpdates()
-        if (androidPermissionService.hasLocationPermission(GoOrderApplication.getInstance()) && userRoleService.isAdmin()) {
+        if (androidPermissionService.hasLocationPermission(GoOrderApplication.instance) && userRoleService.isAdmin()) {
             val handlerThread = HandlerThread("GoOrderLocationThread")
             handlerThread.start()
             val looper = handlerThread.looper

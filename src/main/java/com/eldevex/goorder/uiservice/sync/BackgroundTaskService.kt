@@ -115,7 +115,7 @@ class BackgroundTaskService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        GoOrderApplication.getInstance().getLoggedAccountComponent()?.also { account ->
+        GoOrderApplication.instance.accountComponent?.also { account ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channelId = "GoOrder_DataSyncChannel"
                 val channelName = "Synchronizacja danych"
@@ -158,7 +158,7 @@ class BackgroundTaskService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        val account = GoOrderApplication.getInstance().getLoggedAccountComponent()
+        val account = GoOrderApplication.instance.accountComponent
         if (account == null) {
             Log.d(logTag, "Logged account component is null. Stop service")
             stopSelf()
