@@ -50,7 +50,7 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
 
     private var displayed: Boolean = false
 
-    constructor(baseActivity: ViewHostActivity, tag: String?) : super(baseActivity.baseContext) {
+    constructor(baseActivity: ViewHostActivity, tag: String?) : super(baseActivity) {
         activity = baseActivity
         this.tag = tag ?: this::class.java.name
         isClickable = true
