@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 public final class Streams<T> {
     private final Collection<T> items;
@@ -27,7 +28,23 @@ public final class Streams<T> {
         return new Streams<>(new LinkedHashSet<>(items));
     }
 
-    public List<T> toList() {
+    public Streams<T> filter(Predicate<? super T> predicate) {
+        List<T> result = new ArrayList<>();
+        for (T item : items) if (predicate.test(item)) result.add(item);
+        return new Streams<>(result);
+    }
+
+    public long count(Predicate<? super T> predicate) {
+        return filter(predicate).items.size();
+    }
+
+    public double sum(DoubleSelector<? super T> selector) {
+        double sum = 0;
+        for (T item : items) sum += selector.select(item);
+        return sum;
+    }
+
+    public ArrayList<T> toList() {
         return new ArrayList<>(items);
     }
 }

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.eldevex.common.utils.CollectionUtils;
-import com.eldevex.common.utils.StreamUtils;
+import com.eldevex.common.utils.Streams;
 
 import app.ids.DimenRes;
 import app.ids.StyleableAttrs;
@@ -229,8 +228,8 @@ public class LinesLayout extends FrameLayout {
             //Now align to center on the line
             for (int i = 0; i <= row; i++) {
                 int finalI = i;
-                ArrayList<LineItem> line = CollectionUtils.on(items).filter(lineItem -> lineItem.line == finalI).toList();
-                double lineWidth = CollectionUtils.on(line).sum(lineItem -> (lineItem.right - lineItem.left));
+                ArrayList<LineItem> line = Streams.on(items).filter(lineItem -> lineItem.line == finalI).toList();
+                double lineWidth = Streams.on(line).sum(lineItem -> (lineItem.right - lineItem.left));
 
                 int xOffset = (int) ((width - lineWidth) / 2d);
                 for (LineItem lineItem : line) {
@@ -280,9 +279,9 @@ public class LinesLayout extends FrameLayout {
             //Elements should fill whole width
             for (int i = 0; i <= row; i++) {
                 int finalI = i;
-                ArrayList<LineItem> line = CollectionUtils.on(items).filter(lineItem -> lineItem.line == finalI).toList();
+                ArrayList<LineItem> line = Streams.on(items).filter(lineItem -> lineItem.line == finalI).toList();
                 if (line.size() > 1) {
-                    double spaceBetweenItems = width - (CollectionUtils.on(line).sum(value -> value.right - value.left) + ((line.size() - 1) * spacing));
+                    double spaceBetweenItems = width - (Streams.on(line).sum(value -> value.right - value.left) + ((line.size() - 1) * spacing));
                     int xOffset = (int) Math.floor(spaceBetweenItems / line.size());
 
                     if (xOffset > 0) {
@@ -382,10 +381,10 @@ public class LinesLayout extends FrameLayout {
 
             for (int i = 0; i <= row; i++) {
                 int finalI = i;
-                ArrayList<LineItem> line = CollectionUtils.on(items).filter(lineItem -> lineItem.line == finalI).toList();
+                ArrayList<LineItem> line = Streams.on(items).filter(lineItem -> lineItem.line == finalI).toList();
 
-                double lineWidth = CollectionUtils.on(line).sum(ItemWidthExtractor.INSTANCE);
-                double spacesSum = StreamUtils.on(line).count(value -> value.visible) - 1;
+                double lineWidth = Streams.on(line).sum(ItemWidthExtractor.INSTANCE);
+                double spacesSum = Streams.on(line).count(value -> value.visible) - 1;
 
                 double space = lineWidth + (spacesSum * spacing);
                 int xOffset = (int) (width - space - getPaddingRight() - getPaddingLeft());

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.goorder.ui.common.core.BatteryHelper
 import com.eldevex.common_ui.mvvm.ViewHostActivity
-import com.eldevex.common_ui.mvvm.displayView
 import com.eldevex.common_ui.mvvm.impl.BaseListView
 import com.eldevex.common_ui.view.widget.Switch
 import com.eldevex.common_ui.view.widget.TextView
@@ -153,7 +152,7 @@ class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<S
 
         findViewById<TextView>(ViewIds.placeNameLabel).text = vm.accountData.organization.name
         findViewById<TextView>(ViewIds.userRoleLabel).text = vm.userRole
-        findViewById<TextView>(ViewIds.accountNameLabel).text = vm.accountData.accountName
+        findViewById<TextView>(ViewIds.accountNameLabel).text = vm.accountData.userName
 
         findViewById<ImageView>(ViewIds.updateWarningIcon).visibility =
             if (vm.updateWaiting) {
@@ -163,11 +162,11 @@ class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<S
             }
     }
 
-    override fun injectDependencies() {
+    override fun createPresenter() {
         accountComponent().inject(this)
     }
 
-    override fun initViews() {
+    override fun initView() {
         FrameLayout.inflate(context, R.layout.settings_view, this)
 
         findViewById<RelativeLayout>(ViewIds.logoutButton).setOnClickListener {

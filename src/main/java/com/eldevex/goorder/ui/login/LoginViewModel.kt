@@ -15,7 +15,7 @@ class LoginViewModel(config: RemoteServerConfig) : AsyncState() {
         reset()
     }
 
-    val versionName: String = config.versionName
+    val versionName: String = config.apiKey
 
     fun isInProgress(): Boolean = loggingIn || checkingAccount || deletingDatabases
 
