@@ -2,8 +2,11 @@ package com.eldevex.goorder
 
 import android.app.Application
 import android.content.Context
+import com.eldevex.goorder.core.presentation.navigation.module.NavigationActivityModule
 import com.eldevex.goorder.di.component.AppComponent
+import com.eldevex.goorder.di.component.AppComponent2
 import com.eldevex.goorder.di.component.UiComponent
+import com.eldevex.goorder.injection.app.AppModule
 import com.eldevex.goorder.domain.model.auth.UserInfo
 
 /**
@@ -21,14 +24,27 @@ class GoOrderApplication : Application() {
 
     lateinit var applicationComponent: AppComponent
 
+    /** Built for the user once a venue is chosen; dropped with the user (and rebuilt from them when read again). */
     var accountComponent: UiComponent? = null
+        get() {
+            val user = user
+            if (field == null && user?.organization != null) {
+                field = applicationComponent.createUiComponent(NavigationActivityModule(user))
+            }
+            return field
+        }
 
-    /** The logged-in user (AccountManager). */
+    /** The logged-in user (AccountManager): a new one, or none at logout, drops the account component. */
     var user: UserInfo? = null
+        set(value) {
+            field = value
+            accountComponent = null
+        }
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        applicationComponent = AppComponent2.builder().appModule(AppModule(this)).build()
     }
 
     /** After the server settings change: what was built for the old server is dropped. */

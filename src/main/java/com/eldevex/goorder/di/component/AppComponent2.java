@@ -5,18 +5,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.net.ssl.HttpClientConfig;
-import com.eldevex.base.common.core.usecase.ErrorService;
+import app.task.TaskErrorHandler;
 import app.task.TaskDependencies;
-import com.eldevex.base.common.network.RestClient;
-import com.eldevex.base.common.remote.api.service.ApiService;
+import app.auth.VersionService;
 import app.goorder.service.AuthService;
-import com.eldevex.common.executor.PostExecutionThread;
-import com.eldevex.common.executor.ThreadExecutor;
+import com.eldevex.common.executor.MainThreadExecutor;
+import com.eldevex.common.executor.BackgroundExecutor;
 import com.eldevex.common_ui.mvvm.DialogHelper;
-import com.eldevex.goorder.data.cache.CacheValidator;
-import com.eldevex.goorder.data.cache.CacheValidatorFactory;
-import com.eldevex.goorder.data.cache.MemoryCache;
-import com.eldevex.goorder.data.cache.MemoryCacheFactory;
+import com.eldevex.goorder.cache.TaskRunnerFactory;
+import com.eldevex.goorder.cache.InMemoryDataCache;
+import com.eldevex.goorder.cache.TaskFactory;
 import com.eldevex.goorder.injection.app.AppModule;
 import com.eldevex.goorder.injection.app.ContextFactory;
 import com.eldevex.goorder.injection.app.CustomTrustOkHttpBuilderFactory;
@@ -30,173 +28,159 @@ import com.eldevex.goorder.injection.app.TaskServiceFactory;
 import com.eldevex.goorder.injection.app.ThreadExecutorFactory;
 import com.eldevex.goorder.injection.app.UseCaseInfoFactory;
 import com.eldevex.goorder.injection.app.UserPreferenceServiceFactory;
-import com.eldevex.goorder.data.di.module.auth.AuthModule;
+import com.eldevex.goorder.network.auth.AuthServiceModule;
 import com.eldevex.goorder.network.auth.AuthServiceFactory;
-import com.eldevex.goorder.data.di.module.session.ApiModule;
-import com.eldevex.goorder.data.di.module.session.ApiServiceFactory;
-import com.eldevex.goorder.data.di.module.session.AuthInterceptorFactory;
-import com.eldevex.goorder.data.di.module.session.CredentialsFactory;
-import com.eldevex.goorder.data.di.module.session.OkHttpBuilderFactory;
-import com.eldevex.goorder.data.di.module.session.RemoteServiceFactory;
-import com.eldevex.goorder.data.di.module.session.RestClientFactory;
-import com.eldevex.goorder.data.di.module.session.SessionModule;
-import com.eldevex.goorder.data.services.DateProviderFactory;
-import com.eldevex.goorder.data.services.OrderFetcher;
-import com.eldevex.goorder.data.services.OrderFetcherFactory;
-import com.eldevex.goorder.data.services.OrderFilterServiceImpl;
-import com.eldevex.goorder.data.services.OrderFilterServiceImplFactory;
-import com.eldevex.goorder.data.services.OrderMapper;
-import com.eldevex.goorder.data.services.OrderMapperFactory;
-import com.eldevex.goorder.data.services.OrderRepositoryImpl;
-import com.eldevex.goorder.data.services.OrderRepositoryImplFactory;
-import com.eldevex.goorder.data.services.OrderServiceImpl;
-import com.eldevex.goorder.data.services.OrderServiceImplFactory;
-import com.eldevex.goorder.data.services.OrderSynchronizer;
-import com.eldevex.goorder.data.services.OrderSynchronizerFactory;
-import com.eldevex.goorder.data.services.ProductServiceImpl;
-import com.eldevex.goorder.data.services.ProductServiceImplFactory;
-import com.eldevex.goorder.data.services.ProductSynchronizer;
-import com.eldevex.goorder.data.services.ProductSynchronizerFactory;
-import com.eldevex.goorder.data.services.SyncServiceImpl;
-import com.eldevex.goorder.data.services.SyncServiceImplFactory;
-import com.eldevex.goorder.data.services.TerminalServiceImplFactory;
-import com.eldevex.goorder.data.services.network.AuthInterceptor;
+import com.eldevex.goorder.auth.impl.SessionManager;
+import com.eldevex.goorder.core.presentation.navigation.module.NavigationActivityModule;
+import com.eldevex.goorder.services.impl.SyncObserverRegistryFactory;
+import com.eldevex.goorder.services.impl.SyncDataLoader;
+import com.eldevex.goorder.services.impl.OrderFilterServiceFactory;
+import com.eldevex.goorder.services.impl.ScopeLastSyncDates;
+import com.eldevex.goorder.services.impl.ScopeLastSyncDatesFactory;
+import com.eldevex.goorder.services.impl.UserRoleService;
+import com.eldevex.goorder.services.impl.OrderStorageUpdateService;
+import com.eldevex.goorder.services.impl.DataSyncService;
+import com.eldevex.goorder.services.impl.SyncWorkerFactory;
+import com.eldevex.goorder.services.impl.TimeDifferenceChecker;
+import com.eldevex.goorder.services.impl.BackgroundSyncRunner;
+import com.eldevex.goorder.services.impl.BackgroundSyncRunnerFactory;
+import com.eldevex.goorder.services.impl.CustomerDisplayTerminalProvider;
 import com.eldevex.goorder.di.module.AccountServiceFactory;
 import com.eldevex.goorder.di.module.AndroidModule;
 import com.eldevex.goorder.di.module.ApplicationConfigFactory;
 import com.eldevex.goorder.di.module.ExceptionConverterServiceFactory;
-import com.eldevex.goorder.di.module.LocationTrackingServiceFactory;
+import com.eldevex.goorder.di.module.LocationServiceFactory;
 import com.eldevex.goorder.di.module.LoginServiceFactory;
-import com.eldevex.goorder.di.module.NotificationServiceFactory;
+import com.eldevex.goorder.di.module.PhoneCallListenerFactory;
 import com.eldevex.goorder.di.module.PermissionServiceFactory;
 import com.eldevex.goorder.di.module.PresenterCacheFactory;
-import com.eldevex.goorder.di.module.ReportServiceFactory;
+import com.eldevex.goorder.di.module.SoundNotificationServiceFactory;
 import com.eldevex.goorder.di.module.ServiceModule;
 import com.eldevex.goorder.di.module.SyncServiceClazzFactory;
 import com.eldevex.goorder.di.module.TerminalUniqueIdServiceFactory;
 import com.eldevex.goorder.domain.interfaces.services.AccountService;
 import com.eldevex.goorder.domain.interfaces.services.AppIdentity;
-import com.eldevex.goorder.domain.interfaces.services.DateProvider;
+import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
 import com.eldevex.goorder.domain.interfaces.services.EventBus;
-import com.eldevex.goorder.domain.interfaces.services.ExceptionConverterService;
-import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService;
-import com.eldevex.goorder.domain.interfaces.services.LoginService;
-import com.eldevex.goorder.domain.interfaces.services.NetworkService;
-import com.eldevex.goorder.domain.interfaces.services.NotificationService;
-import com.eldevex.goorder.domain.interfaces.services.OrderFilterService;
-import com.eldevex.goorder.domain.interfaces.services.OrderRepository;
-import app.goorder.service.OrderService;
-import com.eldevex.goorder.domain.interfaces.services.ProductService;
-import com.eldevex.goorder.domain.interfaces.services.RemoteService;
-import com.eldevex.goorder.domain.interfaces.services.ReportService;
-import com.eldevex.goorder.domain.interfaces.services.SessionService;
-import com.eldevex.goorder.domain.interfaces.services.SyncHelper;
-import com.eldevex.goorder.domain.interfaces.services.SyncService;
-import com.eldevex.goorder.domain.interfaces.services.TaskService;
+import com.eldevex.goorder.domain.interfaces.services.ErrorMessageResolver;
 import com.eldevex.goorder.domain.interfaces.services.TerminalService;
-import com.eldevex.goorder.domain.model.auth.Credentials;
+import com.eldevex.goorder.domain.interfaces.services.OnlineChecker;
+import com.eldevex.goorder.domain.interfaces.services.ReadyChecker;
+import com.eldevex.goorder.domain.interfaces.services.Starter;
+import com.eldevex.goorder.domain.interfaces.services.OrderFilterService;
+import com.eldevex.goorder.domain.interfaces.services.PermissionService;
+import app.goorder.service.OrderService;
+import com.eldevex.goorder.domain.interfaces.services.PersistenceService;
+import com.eldevex.goorder.domain.interfaces.services.ProviderService;
+import com.eldevex.goorder.domain.interfaces.services.Refreshable;
+import com.eldevex.goorder.domain.interfaces.services.SessionService;
+import com.eldevex.goorder.domain.interfaces.services.Lifecycle;
+import com.eldevex.goorder.domain.interfaces.services.TaskRunner;
+import com.eldevex.goorder.domain.interfaces.services.TaskService;
+import com.eldevex.goorder.domain.interfaces.services.SettingsProvider;
+import com.eldevex.goorder.domain.interfaces.services.ValidityChecker;
+import com.eldevex.goorder.domain.model.auth.UserInfo;
 import com.eldevex.goorder.remote.RemoteServerConfig;
 import com.eldevex.goorder.auth.PermissionHelper;
+import com.eldevex.goorder.sync.SyncCallback;
 import com.eldevex.goorder.ui.MainActivity;
 import com.eldevex.goorder.ui.MainActivityInjector;
 import com.eldevex.goorder.ui.common.LocationTrackingPresenter;
 import com.eldevex.goorder.ui.common.LocationTrackingRequiredView;
-import com.eldevex.goorder.ui.common.LocationTrackingRequiredViewMembersInjector;
+import com.eldevex.goorder.ui.common.LocationTrackingRequiredViewInjector;
 import com.eldevex.goorder.ui.common.LocationTrackingViewModel;
-import com.eldevex.goorder.ui.dashboard.DashboardPresenter;
-import com.eldevex.goorder.ui.dashboard.DashboardView;
-import com.eldevex.goorder.ui.dashboard.DashboardViewMembersInjector;
-import com.eldevex.goorder.ui.dashboard.DashboardViewModel;
-import com.eldevex.goorder.ui.dashboard.tracking.TrackingPresenter;
-import com.eldevex.goorder.ui.dashboard.tracking.TrackingView;
-import com.eldevex.goorder.ui.dashboard.tracking.TrackingViewMembersInjector;
-import com.eldevex.goorder.ui.dashboard.tracking.TrackingViewModel;
-import com.eldevex.goorder.ui.help.HelpPresenter;
-import com.eldevex.goorder.ui.help.HelpView;
-import com.eldevex.goorder.ui.help.HelpViewMembersInjector;
-import com.eldevex.goorder.ui.help.HelpViewModel;
-import com.eldevex.goorder.ui.loaddata.LoadDataPresenter;
-import com.eldevex.goorder.ui.loaddata.LoadDataView;
-import com.eldevex.goorder.ui.loaddata.LoadDataViewMembersInjector;
-import com.eldevex.goorder.ui.loaddata.LoadDataViewModel;
+import com.eldevex.goorder.ui.driverorders.DriverOrdersPresenter;
+import com.eldevex.goorder.ui.driverorders.DriverOrdersView;
+import com.eldevex.goorder.ui.driverorders.PresenterInjector;
+import com.eldevex.goorder.ui.driverorders.DriverOrdersViewModel;
+import com.eldevex.goorder.ui.inject.order.OrdersPresenter;
+import com.eldevex.goorder.ui.inject.order.NavigationView;
+import com.eldevex.goorder.ui.inject.order.OrderPresenterInjector;
+import com.eldevex.goorder.ui.inject.order.OrdersViewModel;
+import com.eldevex.goorder.ui.login2.SupportPresenter;
+import com.eldevex.goorder.ui.login2.SupportView;
+import com.eldevex.goorder.ui.login2.LoginMembersInjector;
+import com.eldevex.goorder.ui.login2.SupportViewModel;
+import com.eldevex.goorder.ui.onboarding.UpdatePresenter;
+import com.eldevex.goorder.ui.onboarding.UpdateDialog;
+import com.eldevex.goorder.ui.onboarding.OnboardingMembersInjector;
+import com.eldevex.goorder.ui.onboarding.UpdateViewModel;
 import com.eldevex.goorder.ui.login.LoginPresenter;
 import com.eldevex.goorder.ui.login.LoginView;
-import com.eldevex.goorder.ui.login.LoginViewMembersInjector;
+import com.eldevex.goorder.ui.login.SettingsMembersInjector;
 import com.eldevex.goorder.ui.login.LoginViewModel;
-import com.eldevex.goorder.ui.login.loading.LoadingPresenter;
-import com.eldevex.goorder.ui.login.loading.LoadingView;
-import com.eldevex.goorder.ui.login.loading.LoadingViewMembersInjector;
-import com.eldevex.goorder.ui.login.loading.LoadingViewModel;
+import com.eldevex.goorder.ui.settings.server.StartPresenter;
+import com.eldevex.goorder.ui.settings.server.StartView;
+import com.eldevex.goorder.ui.settings.server.ServerSettingsMembersInjector;
+import com.eldevex.goorder.ui.settings.server.StartViewModel;
 import com.eldevex.goorder.ui.settings.server.type.RemoteConnectionPresenter;
 import com.eldevex.goorder.ui.settings.server.type.RemoteConnectionView;
-import com.eldevex.goorder.ui.login.loading.remote.RemoteConnectionViewMembersInjector;
+import com.eldevex.goorder.ui.settings.server.type.ServerTypeMembersInjector;
 import com.eldevex.goorder.ui.settings.server.type.RemoteConnectionViewModel;
-import com.eldevex.goorder.ui.login.logout.LogoutSettingsPresenter;
-import com.eldevex.goorder.ui.login.logout.LogoutSettingsView;
-import com.eldevex.goorder.ui.login.logout.LogoutSettingsViewMembersInjector;
-import com.eldevex.goorder.ui.login.logout.LogoutSettingsViewModel;
-import com.eldevex.goorder.ui.order.OrderPresenter;
+import com.eldevex.goorder.ui.settings.sync.VenueListPresenter;
+import com.eldevex.goorder.ui.settings.sync.VenueListView;
+import com.eldevex.goorder.ui.settings.sync.SyncSettingsMembersInjector;
+import com.eldevex.goorder.ui.settings.sync.VenueListViewModel;
+import com.eldevex.goorder.ui.order.OrderActions;
 import com.eldevex.goorder.ui.order.OrderView;
-import com.eldevex.goorder.ui.order.OrderViewMembersInjector;
+import com.eldevex.goorder.ui.order.OrderMembersInjector;
 import com.eldevex.goorder.ui.order.OrderViewModel;
-import com.eldevex.goorder.ui.order.cart.CartPresenter;
-import com.eldevex.goorder.ui.order.cart.CartView;
-import com.eldevex.goorder.ui.order.cart.CartViewMembersInjector;
-import com.eldevex.goorder.ui.order.cart.CartViewModel;
-import com.eldevex.goorder.ui.order.extra.ExtraPresenter;
-import com.eldevex.goorder.ui.order.extra.ExtraView;
-import com.eldevex.goorder.ui.order.extra.ExtraViewMembersInjector;
-import com.eldevex.goorder.ui.order.extra.ExtraViewModel;
-import com.eldevex.goorder.ui.order.modifier.ModifierPresenter;
-import com.eldevex.goorder.ui.order.modifier.ModifierView;
-import com.eldevex.goorder.ui.order.modifier.ModifierViewMembersInjector;
-import com.eldevex.goorder.ui.order.modifier.ModifierViewModel;
 import com.eldevex.goorder.ui.order.pickpayment.PickPaymentPresenter;
 import com.eldevex.goorder.ui.order.pickpayment.PickPaymentView;
-import com.eldevex.goorder.ui.order.pickpayment.PickPaymentViewMembersInjector;
+import com.eldevex.goorder.ui.order.pickpayment.ViewContextPresenterInjector;
 import com.eldevex.goorder.ui.order.pickpayment.PickPaymentViewModel;
+import com.eldevex.goorder.ui.order.driverPicker.DriverPickerPresenter;
+import com.eldevex.goorder.ui.order.driverPicker.PickDriverView;
+import com.eldevex.goorder.ui.order.driverPicker.ContextPresenterInjector;
+import com.eldevex.goorder.ui.order.driverPicker.PickDriverViewModel;
+import com.eldevex.goorder.ui.order.pickTrackingStatus.PickTrackingStatusPresenter;
+import com.eldevex.goorder.ui.order.pickTrackingStatus.PickTrackingStatusView;
+import com.eldevex.goorder.ui.order.pickTrackingStatus.PickTrackingStatusViewModel;
+import com.eldevex.goorder.ui.order.confirmClose.ConfirmClosePresenter;
+import com.eldevex.goorder.ui.order.confirmClose.ConfirmCloseView;
+import com.eldevex.goorder.ui.order.confirmClose.ConfirmCloseViewModel;
 import com.eldevex.goorder.ui.order.rejectReason.RejectReasonPresenter;
 import com.eldevex.goorder.ui.order.rejectReason.RejectReasonView;
-import com.eldevex.goorder.ui.order.rejectreason.RejectReasonViewMembersInjector;
+import com.eldevex.goorder.ui.order.rejectReason.OrderListPresenterInjector;
 import com.eldevex.goorder.ui.order.rejectReason.RejectReasonViewModel;
-import com.eldevex.goorder.ui.order.size.SizePresenter;
-import com.eldevex.goorder.ui.order.size.SizeView;
-import com.eldevex.goorder.ui.order.size.SizeViewMembersInjector;
-import com.eldevex.goorder.ui.order.size.SizeViewModel;
-import com.eldevex.goorder.ui.detail.OrdersListPresenter;
-import com.eldevex.goorder.ui.detail.OrdersListView;
-import com.eldevex.goorder.ui.orderslist.OrdersListViewMembersInjector;
-import com.eldevex.goorder.ui.detail.OrdersListViewModel;
+import com.eldevex.goorder.ui.order.preparationTime.PickupTimePresenter;
+import com.eldevex.goorder.ui.order.preparationTime.PreparationTimeView;
+import com.eldevex.goorder.ui.order.preparationTime.OrderDetailPresenterInjector;
+import com.eldevex.goorder.ui.order.preparationTime.PickupTimeViewModel;
+import com.eldevex.goorder.ui.orderfilter.OrderFilterPresenter;
+import com.eldevex.goorder.ui.orderfilter.OrderFilterView;
+import com.eldevex.goorder.ui.orderfilter.OrderFilterMembersInjector;
+import com.eldevex.goorder.ui.orderfilter.OrderFilterViewModel;
 import com.eldevex.goorder.ui.history.SettingsPresenter;
 import com.eldevex.goorder.ui.history.SettingsView;
-import com.eldevex.goorder.ui.settings.SettingsViewMembersInjector;
-import com.eldevex.goorder.ui.settings.SettingsViewModel;
-import com.eldevex.goorder.ui.summary.SummaryPresenter;
-import com.eldevex.goorder.ui.summary.SummaryView;
-import com.eldevex.goorder.ui.summary.SummaryViewMembersInjector;
-import com.eldevex.goorder.ui.summary.SummaryViewModel;
-import com.eldevex.goorder.usecase.account.LogoutUseCase;
-import com.eldevex.goorder.usecase.account.RestoreSessionUseCase;
-import com.eldevex.goorder.usecase.auth.FetchOrganizationsUseCase;
-import com.eldevex.goorder.usecase.update.LoginUseCase;
-import com.eldevex.goorder.usecase.auth.SelectOrganizationUseCase;
-import com.eldevex.goorder.usecase.order.AcceptOrderUseCase;
-import com.eldevex.goorder.usecase.order.AssignOrderDriverUseCase;
-import com.eldevex.goorder.usecase.order.CancelOrderUseCase;
-import com.eldevex.goorder.usecase.order.GetDriverStatusUseCase;
+import com.eldevex.goorder.ui.history.OrderHistoryMembersInjector;
+import com.eldevex.goorder.ui.history.StartupViewModel;
+import com.eldevex.goorder.ui.detail.OrdersListPresenter;
+import com.eldevex.goorder.ui.detail.OrdersListView;
+import com.eldevex.goorder.ui.detail.OrderDetailMembersInjector;
+import com.eldevex.goorder.ui.detail.OrdersListViewModel;
+import com.eldevex.goorder.account.LogoutAccount;
+import com.eldevex.goorder.account.EnsureOrganizationSelected;
+import com.eldevex.goorder.login.FetchVenueList;
+import com.eldevex.goorder.login.LoginAccount;
+import com.eldevex.goorder.login.SelectOrganization;
+import com.eldevex.goorder.usecase.order.SyncOrder;
+import com.eldevex.goorder.usecase.order.AssignOrderDriver;
+import com.eldevex.goorder.usecase.order.ResendOrder;
+import com.eldevex.goorder.usecase.order.GetDriverDeliveryOrdersUseCase;
 import com.eldevex.goorder.usecase.order.GetDriversUseCase;
+import com.eldevex.goorder.usecase.order.OrderFilterDataUseCase;
 import com.eldevex.goorder.usecase.order.GetFilteredOrdersUseCase;
-import com.eldevex.goorder.usecase.order.GetOrderFilterUseCase;
-import com.eldevex.goorder.usecase.order.GetOrderItemsUseCase;
-import com.eldevex.goorder.usecase.order.PickDriverUseCase;
-import com.eldevex.goorder.usecase.order.RejectOrderUseCase;
-import com.eldevex.goorder.usecase.order.SaveOrderFilterUseCase;
-import com.eldevex.goorder.usecase.order.ToggleLocationTrackingUseCase;
-import com.eldevex.goorder.usecase.order.UpdateOrderPaymentMethodUseCase;
+import com.eldevex.goorder.usecase.order.FetchUnlinkedPaymentMethods;
+import com.eldevex.goorder.usecase.order.ChangeOrderDriver;
+import com.eldevex.goorder.usecase.order.CancelOrder;
+import com.eldevex.goorder.usecase.order.SaveOrderFilter;
+import com.eldevex.goorder.usecase.order.RouteOrderingUseCase;
+import com.eldevex.goorder.usecase.order.UpdateOrderPaymentMethod;
 import com.eldevex.goorder.usecase.order.UpdateOrderPreparationUseCase;
-import com.eldevex.goorder.usecase.order.UpdateOrderStatusUseCase;
-import com.eldevex.goorder.usecase.remote.LoadDataUseCase;
-import com.eldevex.goorder.usecase.startup.InitializeSessionUseCase;
+import com.eldevex.goorder.usecase.order.UpdateTrackingStatus;
+import com.eldevex.goorder.usecase.update.LoginUseCase;
+import com.eldevex.goorder.usecase.startup.StartupUseCase;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -211,20 +195,20 @@ public final class AppComponent2 implements AppComponent {
    private Provider<RemoteServerConfig> configServiceProvider;
    private Provider<SharedPreferences> sharedPreferencesProvider;
    private Provider<SessionService> userProvider;
-   private Provider<PostExecutionThread> executorProvider;
-   private Provider<ThreadExecutor> threadPoolProvider;
+   private Provider<MainThreadExecutor> executorProvider;
+   private Provider<BackgroundExecutor> threadPoolProvider;
    private Provider<EventBus> eventBusProvider;
-   private Provider<ExceptionConverterService> exceptionConverterProvider;
+   private Provider<ErrorMessageResolver> exceptionConverterProvider;
    private Provider<PermissionHelper> permissionServiceProvider;
    private Provider<Class<? extends Service>> serviceClassProvider;
-   private Provider<SyncHelper> syncHelperProvider;
-   private Provider<NetworkService> retrofitProvider;
-   private Provider<ErrorService> okHttpProvider;
+   private Provider<Lifecycle> syncHelperProvider;
+   private Provider<ReadyChecker> retrofitProvider;
+   private Provider<TaskErrorHandler> okHttpProvider;
    private Provider<TaskDependencies> presenterDataProvider;
    private Provider<AccountService> authServiceProvider;
    private Provider<HttpClientConfig> apiProvider;
    private Provider<AppIdentity> tokenProvider;
-   private Provider<LoginService> settingsProvider;
+   private Provider<OnlineChecker> settingsProvider;
    private Provider<TaskService> taskServiceProvider;
 
    public static AppComponentBuilder builder() {
@@ -267,7 +251,7 @@ public final class AppComponent2 implements AppComponent {
    }
 
    private RemoteConnectionView injectPresenterView(RemoteConnectionView view) {
-      RemoteConnectionViewMembersInjector.injectPresenter(view, this.newPresenterFactory());
+      ServerTypeMembersInjector.injectPresenter(view, this.newPresenterFactory());
       return view;
    }
 
@@ -292,17 +276,17 @@ public final class AppComponent2 implements AppComponent {
    }
 
    @Override
-   public void injectMainActivity(MainActivity activity) {
+   public void inject(MainActivity activity) {
       this.injectMainActivity2(activity);
    }
 
    @Override
-   public void injectRemoteConnectionView(RemoteConnectionView view) {
+   public void inject(RemoteConnectionView view) {
       this.injectPresenterView(view);
    }
 
    @Override
-   public UiComponent createUiComponent(SessionModule sessionModule) {
+   public UiComponent createUiComponent(NavigationActivityModule sessionModule) {
       Preconditions.checkNotNull(sessionModule);
       return new ScreenComponentImpl(sessionModule);
    }
@@ -312,49 +296,46 @@ public final class AppComponent2 implements AppComponent {
    }
 
    private final class ScreenComponentImpl implements UiComponent {
-      private Provider<RestClient> restClientProvider;
-      private Provider<RemoteService> remoteServiceProvider;
-      private Provider<NotificationService> notificationServiceProvider;
-      private Provider<OrderFilterServiceImpl> orderFilterServiceImplProvider;
+      private Provider<VersionService> restClientProvider;
+      private Provider<ProviderService> remoteServiceProvider;
+      private Provider<Starter> notificationServiceProvider;
+      private Provider<com.eldevex.goorder.services.impl.OrderFilterService> orderFilterServiceImplProvider;
       private Provider<OrderFilterService> orderFilterServiceProvider;
-      private Provider<ReportService> reportServiceProvider;
-      private Provider<DateProvider> dateProvider;
-      private Provider<Credentials> credentialsProvider;
+      private Provider<Refreshable> reportServiceProvider;
+      private Provider<ModelPersister> dateProvider;
+      private Provider<UserInfo> credentialsProvider;
       private Provider<AuthService> sessionAuthServiceProvider;
-      private Provider<AuthInterceptor> authInterceptorProvider;
+      private Provider<SessionManager> authInterceptorProvider;
       private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
-      private Provider<ApiService> apiServiceProvider;
-      private Provider<MemoryCache> memoryCacheProvider;
-      private Provider<OrderRepositoryImpl> orderRepositoryImplProvider;
-      private Provider<OrderRepository> orderRepositoryProvider;
-      private Provider<OrderMapper> orderMapperProvider;
-      private Provider<OrderServiceImpl> orderServiceImplProvider;
-      private Provider<OrderService> orderServiceProvider;
-      private Provider<OrderFetcher> orderFetcherProvider;
-      private Provider<ProductServiceImpl> productServiceImplProvider;
-      private Provider<ProductService> productServiceProvider;
-      private Provider<ProductSynchronizer> productSynchronizerProvider;
-      private Provider<OrderSynchronizer> orderSynchronizerProvider;
-      private Provider<LocationTrackingService> locationTrackingServiceProvider;
-      private Provider<SyncServiceImpl> syncServiceImplProvider;
-      private Provider<SyncService> syncServiceProvider;
-      private Provider<CacheValidator> cacheValidatorProvider;
-      private Provider terminalServiceImplProvider;
-      private Provider<TerminalService> terminalServiceProvider;
-      private final ApiModule apiModule = new ApiModule();
-      private final AuthModule authModule = new AuthModule();
+      private Provider<OrderService> apiServiceProvider;
+      private Provider<InMemoryDataCache> memoryCacheProvider;
+      private Provider<UserRoleService> orderRepositoryImplProvider;
+      private Provider<PermissionService> orderRepositoryProvider;
+      private Provider<ScopeLastSyncDates> orderMapperProvider;
+      private Provider<OrderStorageUpdateService> orderServiceImplProvider;
+      private Provider<PersistenceService> orderServiceProvider;
+      private Provider<SyncDataLoader> orderFetcherProvider;
+      private Provider<ValidityChecker> productSynchronizerProvider;
+      private Provider<DataSyncService> orderSynchronizerProvider;
+      private Provider<TerminalService> locationTrackingServiceProvider;
+      private Provider<BackgroundSyncRunner> syncServiceImplProvider;
+      private Provider<TaskRunner> syncServiceProvider;
+      private Provider<SyncCallback> cacheValidatorProvider;
+      private Provider<CustomerDisplayTerminalProvider> terminalServiceImplProvider;
+      private Provider<SettingsProvider> terminalServiceProvider;
+      private final AuthServiceModule authModule = new AuthServiceModule();
       private final ServiceModule serviceModule = new ServiceModule();
 
-      private GetOrderFilterUseCase newGetOrderFilterUseCase() {
-         return new GetOrderFilterUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.orderFilterServiceProvider.get());
+      private GetFilteredOrdersUseCase newGetFilteredOrdersUseCase() {
+         return new GetFilteredOrdersUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.orderFilterServiceProvider.get());
       }
 
-      private GetOrderItemsUseCase newGetOrderItemsUseCase() {
-         return new GetOrderItemsUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
+      private FetchUnlinkedPaymentMethods newFetchUnlinkedPaymentMethods() {
+         return new FetchUnlinkedPaymentMethods(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
       }
 
-      private LoadDataUseCase newLoadDataUseCase() {
-         return new LoadDataUseCase(AppComponent2.this.presenterDataProvider.get(), this.remoteServiceProvider.get());
+      private LoginUseCase newLoginUseCase() {
+         return new LoginUseCase(AppComponent2.this.presenterDataProvider.get(), this.remoteServiceProvider.get());
       }
 
       private LocationTrackingPresenter newLocationTrackingPresenter() {
@@ -363,363 +344,361 @@ public final class AppComponent2 implements AppComponent {
                AppComponent2.this.eventBusProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
-      private LogoutUseCase newLogoutUseCase() {
-         return new LogoutUseCase(AppComponent2.this.presenterDataProvider.get(),
+      private LogoutAccount newLogoutAccount() {
+         return new LogoutAccount(AppComponent2.this.presenterDataProvider.get(),
                AppComponent2.this.authServiceProvider.get(),
                AppComponent2.this.eventBusProvider.get());
       }
 
-      private TrackingPresenter newTrackingPresenter() {
-         return new TrackingPresenter(new TrackingViewModel(), this.newGetDriverStatusUseCase(),
-               AppComponent2.this.permissionServiceProvider.get(), this.newToggleLocationTrackingUseCase(), this.locationTrackingServiceProvider.get());
+      private OrdersPresenter newOrdersPresenter() {
+         return new OrdersPresenter(new OrdersViewModel(), this.newGetDriverDeliveryOrdersUseCase(),
+               AppComponent2.this.permissionServiceProvider.get(), this.newRouteOrderingUseCase(), this.locationTrackingServiceProvider.get());
+      }
+
+      private OrderFilterPresenter newOrderFilterPresenter() {
+         return new OrderFilterPresenter(new OrderFilterViewModel(), this.newOrderFilterDataUseCase(), this.newSaveOrderFilter());
+      }
+
+      private OrderActions newOrderActions() {
+         return new OrderActions(new OrderViewModel(), this.newCancelOrder(), this.newSyncOrder(), this.newUpdateOrderPaymentMethod(), this.newChangeOrderDriver(), this.newResendOrder(), this.newUpdateOrderPreparationUseCase(),
+               this.newAssignOrderDriver(), this.newUpdateTrackingStatus(), this.orderRepositoryProvider.get());
       }
 
       private OrdersListPresenter newOrdersListPresenter() {
-         return new OrdersListPresenter(new OrdersListViewModel(), this.newGetFilteredOrdersUseCase(), this.newSaveOrderFilterUseCase());
-      }
-
-      private OrderPresenter newOrderPresenter() {
-         return new OrderPresenter(new OrderViewModel(), this.newRejectOrderUseCase(), this.newAcceptOrderUseCase(), this.newUpdateOrderPaymentMethodUseCase(), this.newPickDriverUseCase(), this.newCancelOrderUseCase(), this.newUpdateOrderPreparationUseCase(),
-               this.newAssignOrderDriverUseCase(), this.newUpdateOrderStatusUseCase(), AppComponent2.this.taskServiceProvider.get(), this.locationTrackingServiceProvider.get(), this.orderRepositoryProvider.get());
-      }
-
-      private SummaryPresenter newSummaryPresenter() {
-         return new SummaryPresenter(new SummaryViewModel(), this.dateProvider.get(), this.newGetOrderFilterUseCase(), AppComponent2.this.userProvider.get(),
+         return new OrdersListPresenter(new OrdersListViewModel(), this.dateProvider.get(), this.newGetFilteredOrdersUseCase(), AppComponent2.this.userProvider.get(),
                this.reportServiceProvider.get());
       }
 
       private UpdateOrderPreparationUseCase newUpdateOrderPreparationUseCase() {
-         return new UpdateOrderPreparationUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get(), this.memoryCacheProvider.get());
+         return new UpdateOrderPreparationUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
       }
 
-      private ExtraPresenter newExtraPresenter() {
-         return new ExtraPresenter(new ExtraViewModel(), this.orderRepositoryProvider.get(), this.newGetDriversUseCase());
+      private DriverPickerPresenter newDriverPickerPresenter() {
+         return new DriverPickerPresenter(new PickDriverViewModel(), this.orderRepositoryProvider.get(), this.newGetDriversUseCase());
       }
 
-      private CartPresenter newCartPresenter() {
-         return new CartPresenter(new CartViewModel(), this.newGetOrderItemsUseCase());
+      private PickPaymentPresenter newPickPaymentPresenter() {
+         return new PickPaymentPresenter(new PickPaymentViewModel(), this.newFetchUnlinkedPaymentMethods());
       }
 
-      private SizePresenter newSizePresenter() {
-         return new SizePresenter(new SizeViewModel());
+      private PickupTimePresenter newPickupTimePresenter() {
+         return new PickupTimePresenter(new PickupTimeViewModel());
       }
 
-      private ModifierPresenter newModifierPresenter() {
-         return new ModifierPresenter(new ModifierViewModel());
+      private PickTrackingStatusPresenter newPickTrackingStatusPresenter() {
+         return new PickTrackingStatusPresenter(new PickTrackingStatusViewModel());
       }
 
-      private UpdateOrderPaymentMethodUseCase newUpdateOrderPaymentMethodUseCase() {
-         return new UpdateOrderPaymentMethodUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
+      private UpdateOrderPaymentMethod newUpdateOrderPaymentMethod() {
+         return new UpdateOrderPaymentMethod(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get(), this.memoryCacheProvider.get());
       }
 
-      private CancelOrderUseCase newCancelOrderUseCase() {
-         return new CancelOrderUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
+      private ResendOrder newResendOrder() {
+         return new ResendOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
       }
 
-      private RejectOrderUseCase newRejectOrderUseCase() {
-         return new RejectOrderUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
+      private CancelOrder newCancelOrder() {
+         return new CancelOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
       }
 
       private RejectReasonPresenter newRejectReasonPresenter() {
          return new RejectReasonPresenter(new RejectReasonViewModel());
       }
 
-      private SaveOrderFilterUseCase newSaveOrderFilterUseCase() {
-         return new SaveOrderFilterUseCase(AppComponent2.this.presenterDataProvider.get(), this.orderFilterServiceProvider.get());
+      private SaveOrderFilter newSaveOrderFilter() {
+         return new SaveOrderFilter(AppComponent2.this.presenterDataProvider.get(), this.orderFilterServiceProvider.get());
       }
 
-      private AssignOrderDriverUseCase newAssignOrderDriverUseCase() {
-         return new AssignOrderDriverUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
+      private AssignOrderDriver newAssignOrderDriver() {
+         return new AssignOrderDriver(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
       }
 
-      private UpdateOrderStatusUseCase newUpdateOrderStatusUseCase() {
-         return new UpdateOrderStatusUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
+      private UpdateTrackingStatus newUpdateTrackingStatus() {
+         return new UpdateTrackingStatus(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
       }
 
       private SettingsPresenter newSettingsPresenter() {
-         return new SettingsPresenter(this.newSettingsViewModel(), this.newLogoutUseCase(), AppComponent2.this.userProvider.get(),
+         return new SettingsPresenter(this.newStartupViewModel(), this.newLogoutAccount(), AppComponent2.this.userProvider.get(),
                AppComponent2.this.permissionServiceProvider.get(), this.orderRepositoryProvider.get(),
                AppComponent2.this.eventBusProvider.get(), this.remoteServiceProvider.get(), this.locationTrackingServiceProvider.get(),
                AppComponent2.this.taskServiceProvider.get(), this.apiServiceProvider.get(), this.apiServiceProvider.get());
       }
 
-      private SettingsViewModel newSettingsViewModel() {
-         return new SettingsViewModel(this.credentialsProvider.get());
+      private StartupViewModel newStartupViewModel() {
+         return new StartupViewModel(this.credentialsProvider.get());
       }
 
-      private InitializeSessionUseCase newInitializeSessionUseCase() {
-         return new InitializeSessionUseCase(AppComponent2.this.presenterDataProvider.get(), this.orderSynchronizerProvider.get(), AppComponent2.this.userProvider.get(), this.cacheValidatorProvider.get(),
+      private StartupUseCase newStartupUseCase() {
+         return new StartupUseCase(AppComponent2.this.presenterDataProvider.get(), this.orderSynchronizerProvider.get(), AppComponent2.this.userProvider.get(), this.cacheValidatorProvider.get(),
                AppComponent2.this.syncHelperProvider.get(), AppComponent2.this.authServiceProvider.get(),
                this.terminalServiceProvider.get(), this.remoteServiceProvider.get(), this.notificationServiceProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
-      private PickDriverUseCase newPickDriverUseCase() {
-         return new PickDriverUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), AppComponent2.this.userProvider.get(), this.orderServiceProvider.get());
+      private ChangeOrderDriver newChangeOrderDriver() {
+         return new ChangeOrderDriver(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), AppComponent2.this.userProvider.get(), this.orderServiceProvider.get());
       }
 
-      private LoadingPresenter newLoadingPresenter() {
-         return new LoadingPresenter(this.newLoadingViewModel(), this.newInitializeSessionUseCase());
+      private StartPresenter newStartPresenter() {
+         return new StartPresenter(this.newStartViewModel(), this.newStartupUseCase());
       }
 
-      private LoadingViewModel newLoadingViewModel() {
-         return new LoadingViewModel(AppComponent2.this.configServiceProvider.get());
+      private StartViewModel newStartViewModel() {
+         return new StartViewModel(AppComponent2.this.configServiceProvider.get());
       }
 
-      private HelpPresenter newHelpPresenter() {
-         return new HelpPresenter(new HelpViewModel(), AppComponent2.this.userProvider.get());
+      private SupportPresenter newSupportPresenter() {
+         return new SupportPresenter(new SupportViewModel(), AppComponent2.this.userProvider.get());
       }
 
-      private LoadDataPresenter newLoadDataPresenter() {
-         return new LoadDataPresenter(new LoadDataViewModel(), this.newLoadDataUseCase());
+      private UpdatePresenter newUpdatePresenter() {
+         return new UpdatePresenter(new UpdateViewModel(), this.newLoginUseCase());
       }
 
-      private void initialize(SessionModule sessionModule) {
-         this.dateProvider = DoubleCheck.provider(DateProviderFactory.create());
-         this.credentialsProvider = DoubleCheck.provider(CredentialsFactory.create(sessionModule));
+      private void initialize(NavigationActivityModule sessionModule) {
+         this.dateProvider = DoubleCheck.provider((Provider) SyncObserverRegistryFactory.create());
+         this.credentialsProvider = DoubleCheck.provider((Provider<UserInfo>) sessionModule::provideCredentials);
          this.sessionAuthServiceProvider = AuthServiceFactory.create(this.authModule, AppComponent2.this.apiProvider, AppComponent2.this.userProvider, AppComponent2.this.configServiceProvider, AppComponent2.this.tokenProvider);
-         this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(this.apiModule, AppComponent2.this.userProvider, this.sessionAuthServiceProvider));
-         this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(this.apiModule, AppComponent2.this.apiProvider, AppComponent2.this.configServiceProvider, this.authInterceptorProvider));
-         this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(this.apiModule, this.okHttpBuilderProvider, AppComponent2.this.userProvider, this.credentialsProvider));
-         this.memoryCacheProvider = DoubleCheck.provider(MemoryCacheFactory.create());
-         this.orderRepositoryImplProvider = OrderRepositoryImplFactory.create(AppComponent2.this.userProvider, (Provider) this.memoryCacheProvider);
-         this.orderRepositoryProvider = DoubleCheck.provider(this.orderRepositoryImplProvider);
-         this.orderMapperProvider = DoubleCheck.provider(OrderMapperFactory.create());
-         this.orderServiceImplProvider = OrderServiceImplFactory.create(AppComponent2.this.userProvider, (Provider) this.memoryCacheProvider, this.dateProvider, AppComponent2.this.eventBusProvider, this.orderRepositoryProvider, this.orderMapperProvider);
-         this.orderServiceProvider = DoubleCheck.provider(this.orderServiceImplProvider);
-         this.orderFetcherProvider = DoubleCheck.provider(OrderFetcherFactory.create(this.credentialsProvider, this.apiServiceProvider, AppComponent2.this.configServiceProvider, this.orderServiceProvider));
-         this.productServiceImplProvider = ProductServiceImplFactory.create(AppComponent2.this.userProvider);
-         this.productServiceProvider = DoubleCheck.provider(this.productServiceImplProvider);
-         this.productSynchronizerProvider = DoubleCheck.provider(ProductSynchronizerFactory.create(AppComponent2.this.userProvider, this.productServiceProvider));
-         this.orderSynchronizerProvider = DoubleCheck.provider(OrderSynchronizerFactory.create(this.dateProvider, AppComponent2.this.okHttpProvider, this.orderFetcherProvider, (Provider) this.productSynchronizerProvider, AppComponent2.this.userProvider, this.orderMapperProvider));
-         this.locationTrackingServiceProvider = DoubleCheck.provider(LocationTrackingServiceFactory.create(this.serviceModule, this.apiServiceProvider, AppComponent2.this.userProvider, AppComponent2.this.taskServiceProvider, AppComponent2.this.permissionServiceProvider,
+         this.authInterceptorProvider = DoubleCheck.provider((Provider<SessionManager>) () -> sessionModule.provideSessionManager(AppComponent2.this.userProvider.get(), this.sessionAuthServiceProvider.get()));
+         this.okHttpBuilderProvider = DoubleCheck.provider((Provider<OkHttpClient.Builder>) () -> sessionModule.provideOkHttpBuilder(AppComponent2.this.apiProvider.get(), this.authInterceptorProvider.get()));
+         this.apiServiceProvider = DoubleCheck.provider((Provider<OrderService>) () -> sessionModule.provideApiService(this.okHttpBuilderProvider.get(), AppComponent2.this.userProvider.get()));
+         this.memoryCacheProvider = DoubleCheck.provider(TaskFactory.create());
+         this.orderRepositoryImplProvider = () -> new UserRoleService(AppComponent2.this.userProvider.get(), this.memoryCacheProvider.get());
+         this.orderRepositoryProvider = DoubleCheck.provider((Provider) this.orderRepositoryImplProvider);
+         this.orderMapperProvider = DoubleCheck.provider(ScopeLastSyncDatesFactory.create());
+         this.orderServiceImplProvider = () -> new OrderStorageUpdateService(AppComponent2.this.userProvider.get(), this.memoryCacheProvider.get(), this.dateProvider.get(), AppComponent2.this.eventBusProvider.get(), this.orderRepositoryProvider.get(), this.orderMapperProvider.get());
+         this.orderServiceProvider = DoubleCheck.provider((Provider) this.orderServiceImplProvider);
+         this.orderFetcherProvider = DoubleCheck.provider((Provider<SyncDataLoader>) () -> new SyncDataLoader(this.apiServiceProvider.get(), this.orderServiceProvider.get()));
+         this.productSynchronizerProvider = DoubleCheck.provider((Provider<ValidityChecker>) () -> new TimeDifferenceChecker(AppComponent2.this.userProvider.get()));
+         this.orderSynchronizerProvider = DoubleCheck.provider(SyncWorkerFactory.create(this.dateProvider, AppComponent2.this.okHttpProvider, this.orderFetcherProvider, this.productSynchronizerProvider, AppComponent2.this.userProvider, this.orderMapperProvider));
+         this.locationTrackingServiceProvider = DoubleCheck.provider(LocationServiceFactory.create(this.serviceModule, this.apiServiceProvider, AppComponent2.this.userProvider, AppComponent2.this.taskServiceProvider, AppComponent2.this.permissionServiceProvider,
                AppComponent2.this.eventBusProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider));
-         this.syncServiceImplProvider = SyncServiceImplFactory.create((Provider) this.orderSynchronizerProvider, AppComponent2.this.okHttpProvider, AppComponent2.this.settingsProvider, this.locationTrackingServiceProvider, AppComponent2.this.eventBusProvider);
-         this.syncServiceProvider = DoubleCheck.provider(this.syncServiceImplProvider);
-         this.cacheValidatorProvider = DoubleCheck.provider(CacheValidatorFactory.create(this.dateProvider, (Provider) this.memoryCacheProvider));
-         this.terminalServiceImplProvider = TerminalServiceImplFactory.create(AppComponent2.this.userProvider, AppComponent2.this.configServiceProvider, AppComponent2.this.tokenProvider);
-         this.terminalServiceProvider = DoubleCheck.provider(this.terminalServiceImplProvider);
-         this.restClientProvider = DoubleCheck.provider(RestClientFactory.create(sessionModule, AppComponent2.this.apiProvider, AppComponent2.this.userProvider, AppComponent2.this.tokenProvider));
-         this.remoteServiceProvider = DoubleCheck.provider(RemoteServiceFactory.create(sessionModule, this.restClientProvider));
-         this.notificationServiceProvider = DoubleCheck.provider(NotificationServiceFactory.create(this.serviceModule, AppComponent2.this.contextProvider, AppComponent2.this.retrofitProvider, AppComponent2.this.taskServiceProvider,
+         this.syncServiceImplProvider = BackgroundSyncRunnerFactory.create((Provider) this.orderSynchronizerProvider, AppComponent2.this.okHttpProvider, AppComponent2.this.settingsProvider, this.locationTrackingServiceProvider, AppComponent2.this.eventBusProvider);
+         this.syncServiceProvider = DoubleCheck.provider((Provider) this.syncServiceImplProvider);
+         this.cacheValidatorProvider = DoubleCheck.provider((Provider) TaskRunnerFactory.create(this.dateProvider, (Provider) this.memoryCacheProvider));
+         this.terminalServiceImplProvider = () -> new CustomerDisplayTerminalProvider(AppComponent2.this.userProvider.get(), AppComponent2.this.configServiceProvider.get(), AppComponent2.this.tokenProvider.get());
+         this.terminalServiceProvider = DoubleCheck.provider((Provider) this.terminalServiceImplProvider);
+         this.restClientProvider = DoubleCheck.provider((Provider<VersionService>) () -> sessionModule.provideRestClient(AppComponent2.this.apiProvider.get(), AppComponent2.this.userProvider.get(), AppComponent2.this.tokenProvider.get()));
+         this.remoteServiceProvider = DoubleCheck.provider((Provider<ProviderService>) () -> sessionModule.provideRemoteService(this.restClientProvider.get()));
+         this.notificationServiceProvider = DoubleCheck.provider(PhoneCallListenerFactory.create(this.serviceModule, AppComponent2.this.contextProvider, AppComponent2.this.retrofitProvider, AppComponent2.this.taskServiceProvider,
                AppComponent2.this.userProvider, AppComponent2.this.eventBusProvider, this.apiServiceProvider, AppComponent2.this.exceptionConverterProvider, AppComponent2.this.permissionServiceProvider));
-         this.orderFilterServiceImplProvider = OrderFilterServiceImplFactory.create(AppComponent2.this.userProvider, (Provider) this.memoryCacheProvider, this.orderRepositoryProvider);
-         this.orderFilterServiceProvider = DoubleCheck.provider(this.orderFilterServiceImplProvider);
-         this.reportServiceProvider = DoubleCheck.provider(ReportServiceFactory.create(this.serviceModule, AppComponent2.this.userProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider, this.dateProvider));
+         this.orderFilterServiceImplProvider = OrderFilterServiceFactory.create(AppComponent2.this.userProvider, (Provider) this.memoryCacheProvider, this.orderRepositoryProvider);
+         this.orderFilterServiceProvider = DoubleCheck.provider((Provider) this.orderFilterServiceImplProvider);
+         this.reportServiceProvider = DoubleCheck.provider(SoundNotificationServiceFactory.create(this.serviceModule, AppComponent2.this.userProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider, this.dateProvider));
       }
 
-      private PickPaymentView injectPickPaymentViewPresenter(PickPaymentView view) {
-         PickPaymentViewMembersInjector.injectPresenter(view, this.newPickPaymentPresenter());
+      private ConfirmCloseView injectConfirmCloseViewPresenter(ConfirmCloseView view) {
+         com.eldevex.goorder.ui.order.confirmClose.PresenterInjector.injectPresenter(view, this.newConfirmClosePresenter());
          return view;
       }
 
-      private DashboardView injectDashboardViewPresenter(DashboardView view) {
-         DashboardViewMembersInjector.injectPresenter(view, this.newDashboardPresenter());
+      private DriverOrdersView injectDriverOrdersViewPresenter(DriverOrdersView view) {
+         PresenterInjector.injectPresenter(view, this.newDriverOrdersPresenter());
          return view;
       }
 
       private LocationTrackingRequiredView injectLocationTrackingRequiredViewPresenter(LocationTrackingRequiredView view) {
-         LocationTrackingRequiredViewMembersInjector.injectPresenter(view, this.newLocationTrackingPresenter());
+         LocationTrackingRequiredViewInjector.injectPresenter(view, this.newLocationTrackingPresenter());
          return view;
       }
 
-      private TrackingView injectTrackingViewPresenter(TrackingView view) {
-         TrackingViewMembersInjector.injectPresenter(view, this.newTrackingPresenter());
+      private NavigationView injectNavigationViewPresenter(NavigationView view) {
+         OrderPresenterInjector.injectPresenter(view, this.newOrdersPresenter());
          return view;
       }
 
-      private OrdersListView injectOrdersListViewPresenter(OrdersListView view) {
-         OrdersListViewMembersInjector.injectPresenter(view, this.newOrdersListPresenter());
+      private OrderFilterView injectOrderFilterViewPresenter(OrderFilterView view) {
+         OrderFilterMembersInjector.injectPresenter(view, this.newOrderFilterPresenter());
          return view;
       }
 
       private OrderView injectOrderViewPresenter(OrderView view) {
-         OrderViewMembersInjector.injectPresenter(view, this.newOrderPresenter());
+         OrderMembersInjector.injectPresenter(view, this.newOrderActions());
          return view;
       }
 
-      private SummaryView injectSummaryViewPresenter(SummaryView view) {
-         SummaryViewMembersInjector.injectPresenter(view, this.newSummaryPresenter());
+      private OrdersListView injectOrdersListViewPresenter(OrdersListView view) {
+         OrderDetailMembersInjector.injectPresenter(view, this.newOrdersListPresenter());
          return view;
       }
 
-      private ExtraView injectExtraViewPresenter(ExtraView view) {
-         ExtraViewMembersInjector.injectPresenter(view, this.newExtraPresenter());
+      private PickDriverView injectPickDriverViewPresenter(PickDriverView view) {
+         ContextPresenterInjector.injectPresenter(view, this.newDriverPickerPresenter());
          return view;
       }
 
-      private CartView injectCartViewPresenter(CartView view) {
-         CartViewMembersInjector.injectPresenter(view, this.newCartPresenter());
+      private PickPaymentView injectPickPaymentViewPresenter(PickPaymentView view) {
+         ViewContextPresenterInjector.injectPresenter(view, this.newPickPaymentPresenter());
          return view;
       }
 
-      private SizeView injectSizeViewPresenter(SizeView view) {
-         SizeViewMembersInjector.injectPresenter(view, this.newSizePresenter());
+      private PreparationTimeView injectPreparationTimeViewPresenter(PreparationTimeView view) {
+         OrderDetailPresenterInjector.injectPresenter(view, this.newPickupTimePresenter());
          return view;
       }
 
-      private ModifierView injectModifierViewPresenter(ModifierView view) {
-         ModifierViewMembersInjector.injectPresenter(view, this.newModifierPresenter());
+      private PickTrackingStatusView injectPickTrackingStatusViewPresenter(PickTrackingStatusView view) {
+         com.eldevex.goorder.ui.order.pickTrackingStatus.OrderPresenterInjector.injectPresenter(view, this.newPickTrackingStatusPresenter());
          return view;
       }
 
       private RejectReasonView injectRejectReasonViewPresenter(RejectReasonView view) {
-         RejectReasonViewMembersInjector.injectPresenter(view, this.newRejectReasonPresenter());
+         OrderListPresenterInjector.injectPresenter(view, this.newRejectReasonPresenter());
          return view;
       }
 
       private SettingsView injectSettingsViewPresenter(SettingsView view) {
-         SettingsViewMembersInjector.injectPresenter(view, this.newSettingsPresenter());
+         OrderHistoryMembersInjector.injectPresenter(view, this.newSettingsPresenter());
          return view;
       }
 
-      private LoadingView injectLoadingViewPresenter(LoadingView view) {
-         LoadingViewMembersInjector.injectPresenter(view, this.newLoadingPresenter());
+      private StartView injectStartViewPresenter(StartView view) {
+         ServerSettingsMembersInjector.injectPresenter(view, this.newStartPresenter());
          return view;
       }
 
-      private HelpView injectHelpViewPresenter(HelpView view) {
-         HelpViewMembersInjector.injectPresenter(view, this.newHelpPresenter());
+      private SupportView injectSupportViewPresenter(SupportView view) {
+         LoginMembersInjector.injectPresenter(view, this.newSupportPresenter());
          return view;
       }
 
-      private AcceptOrderUseCase newAcceptOrderUseCase() {
-         return new AcceptOrderUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
+      private SyncOrder newSyncOrder() {
+         return new SyncOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
       }
 
-      private LoadDataView injectLoadDataViewPresenter(LoadDataView view) {
-         LoadDataViewMembersInjector.injectPresenter(view, this.newLoadDataPresenter());
+      private UpdateDialog injectUpdateDialogPresenter(UpdateDialog view) {
+         OnboardingMembersInjector.injectPresenter(view, this.newUpdatePresenter());
          return view;
       }
 
-      private PickPaymentPresenter newPickPaymentPresenter() {
-         return new PickPaymentPresenter(new PickPaymentViewModel());
+      private ConfirmClosePresenter newConfirmClosePresenter() {
+         return new ConfirmClosePresenter(new ConfirmCloseViewModel());
       }
 
-      private DashboardPresenter newDashboardPresenter() {
-         return new DashboardPresenter(new DashboardViewModel(), this.dateProvider.get(), this.newGetOrderFilterUseCase());
+      private DriverOrdersPresenter newDriverOrdersPresenter() {
+         return new DriverOrdersPresenter(new DriverOrdersViewModel(), this.dateProvider.get(), this.newGetFilteredOrdersUseCase());
       }
 
-      private ToggleLocationTrackingUseCase newToggleLocationTrackingUseCase() {
-         return new ToggleLocationTrackingUseCase(AppComponent2.this.presenterDataProvider.get(), this.locationTrackingServiceProvider.get());
+      private RouteOrderingUseCase newRouteOrderingUseCase() {
+         return new RouteOrderingUseCase(AppComponent2.this.presenterDataProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
       private GetDriversUseCase newGetDriversUseCase() {
          return new GetDriversUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
       }
 
-      private GetFilteredOrdersUseCase newGetFilteredOrdersUseCase() {
-         return new GetFilteredOrdersUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.newGetDriversUseCase(), this.orderFilterServiceProvider.get());
+      private OrderFilterDataUseCase newOrderFilterDataUseCase() {
+         return new OrderFilterDataUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.newGetDriversUseCase(), this.orderFilterServiceProvider.get());
       }
 
-      private GetDriverStatusUseCase newGetDriverStatusUseCase() {
-         return new GetDriverStatusUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), AppComponent2.this.userProvider.get());
-      }
-
-      @Override
-      public void injectHelpView(HelpView view) {
-         this.injectHelpViewPresenter(view);
+      private GetDriverDeliveryOrdersUseCase newGetDriverDeliveryOrdersUseCase() {
+         return new GetDriverDeliveryOrdersUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), AppComponent2.this.userProvider.get());
       }
 
       @Override
-      public void injectSettingsView(SettingsView view) {
+      public void inject(SupportView view) {
+         this.injectSupportViewPresenter(view);
+      }
+
+      @Override
+      public void inject(SettingsView view) {
          this.injectSettingsViewPresenter(view);
       }
 
       @Override
-      public void injectSizeView(SizeView view) {
-         this.injectSizeViewPresenter(view);
+      public void inject(PreparationTimeView view) {
+         this.injectPreparationTimeViewPresenter(view);
       }
 
       @Override
-      public void injectSummaryView(SummaryView view) {
-         this.injectSummaryViewPresenter(view);
-      }
-
-      @Override
-      public void injectRejectReasonView(RejectReasonView view) {
-         this.injectRejectReasonViewPresenter(view);
-      }
-
-      @Override
-      public ErrorService getErrorService() {
-         return AppComponent2.this.okHttpProvider.get();
-      }
-
-      @Override
-      public void injectCartView(CartView view) {
-         this.injectCartViewPresenter(view);
-      }
-
-      @Override
-      public void injectPickPaymentView(PickPaymentView view) {
-         this.injectPickPaymentViewPresenter(view);
-      }
-
-      @Override
-      public void injectOrdersListView(OrdersListView view) {
+      public void inject(OrdersListView view) {
          this.injectOrdersListViewPresenter(view);
       }
 
       @Override
-      public void injectLoadDataView(LoadDataView view) {
-         this.injectLoadDataViewPresenter(view);
+      public void inject(RejectReasonView view) {
+         this.injectRejectReasonViewPresenter(view);
       }
 
       @Override
-      public SyncService getSyncService() {
+      public TaskErrorHandler getNavigator() {
+         return AppComponent2.this.okHttpProvider.get();
+      }
+
+      @Override
+      public void inject(PickPaymentView view) {
+         this.injectPickPaymentViewPresenter(view);
+      }
+
+      @Override
+      public void inject(ConfirmCloseView view) {
+         this.injectConfirmCloseViewPresenter(view);
+      }
+
+      @Override
+      public void inject(OrderFilterView view) {
+         this.injectOrderFilterViewPresenter(view);
+      }
+
+      @Override
+      public void inject(UpdateDialog view) {
+         this.injectUpdateDialogPresenter(view);
+      }
+
+      @Override
+      public TaskRunner getSyncService() {
          return this.syncServiceProvider.get();
       }
 
       @Override
-      public void injectOrderView(OrderView view) {
+      public void inject(OrderView view) {
          this.injectOrderViewPresenter(view);
       }
 
       @Override
-      public void injectTrackingView(TrackingView view) {
-         this.injectTrackingViewPresenter(view);
+      public void inject(NavigationView view) {
+         this.injectNavigationViewPresenter(view);
       }
 
       @Override
-      public void injectLocationTrackingRequiredView(LocationTrackingRequiredView view) {
+      public void inject(LocationTrackingRequiredView view) {
          this.injectLocationTrackingRequiredViewPresenter(view);
       }
 
       @Override
-      public void injectLoadingView(LoadingView view) {
-         this.injectLoadingViewPresenter(view);
+      public void inject(StartView view) {
+         this.injectStartViewPresenter(view);
       }
 
       @Override
-      public void injectModifierView(ModifierView view) {
-         this.injectModifierViewPresenter(view);
+      public void inject(PickTrackingStatusView view) {
+         this.injectPickTrackingStatusViewPresenter(view);
       }
 
       @Override
-      public void injectExtraView(ExtraView view) {
-         this.injectExtraViewPresenter(view);
+      public void inject(PickDriverView view) {
+         this.injectPickDriverViewPresenter(view);
       }
 
       @Override
-      public OrderRepository getOrderRepository() {
+      public PermissionService getSettingsService() {
          return this.orderRepositoryProvider.get();
       }
 
       @Override
-      public void injectDashboardView(DashboardView view) {
-         this.injectDashboardViewPresenter(view);
+      public void inject(DriverOrdersView view) {
+         this.injectDriverOrdersViewPresenter(view);
       }
 
-      private ScreenComponentImpl(SessionModule sessionModule) {
+      private ScreenComponentImpl(NavigationActivityModule sessionModule) {
          this.initialize(sessionModule);
       }
    }
 
    private final class FragmentComponentImpl implements ViewInjector {
-      private final AuthModule authModule = new AuthModule();
+      private final AuthServiceModule authModule = new AuthServiceModule();
 
-      private RestoreSessionUseCase newRestoreSessionUseCase() {
-         return new RestoreSessionUseCase(AppComponent2.this.presenterDataProvider.get(), AppComponent2.this.userProvider.get(),
+      private EnsureOrganizationSelected newEnsureOrganizationSelected() {
+         return new EnsureOrganizationSelected(AppComponent2.this.presenterDataProvider.get(), AppComponent2.this.userProvider.get(),
                AppComponent2.this.authServiceProvider.get());
       }
 
@@ -728,63 +707,63 @@ public final class AppComponent2 implements AppComponent {
                AppComponent2.this.configServiceProvider.get(), AppComponent2.this.tokenProvider.get());
       }
 
-      private FetchOrganizationsUseCase newFetchOrganizationsUseCase() {
-         return new FetchOrganizationsUseCase(AppComponent2.this.presenterDataProvider.get(),
+      private FetchVenueList newFetchVenueList() {
+         return new FetchVenueList(AppComponent2.this.presenterDataProvider.get(),
                AppComponent2.this.authServiceProvider.get(), this.newAuthService());
       }
 
-      private LoginUseCase newLoginUseCase() {
-         return new LoginUseCase(AppComponent2.this.presenterDataProvider.get(),
+      private LoginAccount newLoginAccount() {
+         return new LoginAccount(AppComponent2.this.presenterDataProvider.get(),
                AppComponent2.this.authServiceProvider.get(), this.newAuthService());
       }
 
-      private LogoutUseCase newLogoutUseCase() {
-         return new LogoutUseCase(AppComponent2.this.presenterDataProvider.get(),
+      private LogoutAccount newLogoutAccount() {
+         return new LogoutAccount(AppComponent2.this.presenterDataProvider.get(),
                AppComponent2.this.authServiceProvider.get(),
                AppComponent2.this.eventBusProvider.get());
       }
 
-      private SelectOrganizationUseCase newSelectOrganizationUseCase() {
-         return new SelectOrganizationUseCase(AppComponent2.this.presenterDataProvider.get(),
+      private SelectOrganization newSelectOrganization() {
+         return new SelectOrganization(AppComponent2.this.presenterDataProvider.get(),
                AppComponent2.this.authServiceProvider.get(),
                AppComponent2.this.eventBusProvider.get());
       }
 
       private LoginPresenter newLoginPresenter() {
-         return new LoginPresenter(this.newLoginViewModel(), this.newRestoreSessionUseCase(), this.newLoginUseCase());
+         return new LoginPresenter(this.newLoginViewModel(), this.newEnsureOrganizationSelected(), this.newLoginAccount());
       }
 
       private LoginViewModel newLoginViewModel() {
          return new LoginViewModel(AppComponent2.this.configServiceProvider.get());
       }
 
-      private LogoutSettingsPresenter newLogoutSettingsPresenter() {
-         return new LogoutSettingsPresenter(this.newLogoutSettingsViewModel(), this.newFetchOrganizationsUseCase(), this.newSelectOrganizationUseCase(), this.newLogoutUseCase(),
+      private VenueListPresenter newVenueListPresenter() {
+         return new VenueListPresenter(this.newVenueListViewModel(), this.newFetchVenueList(), this.newSelectOrganization(), this.newLogoutAccount(),
                AppComponent2.this.authServiceProvider.get());
       }
 
-      private LogoutSettingsViewModel newLogoutSettingsViewModel() {
-         return new LogoutSettingsViewModel(AppComponent2.this.configServiceProvider.get());
+      private VenueListViewModel newVenueListViewModel() {
+         return new VenueListViewModel(AppComponent2.this.configServiceProvider.get());
       }
 
       private LoginView injectLoginViewPresenter(LoginView view) {
-         LoginViewMembersInjector.injectPresenter(view, this.newLoginPresenter());
+         SettingsMembersInjector.injectPresenter(view, this.newLoginPresenter());
          return view;
       }
 
-      private LogoutSettingsView injectLogoutSettingsViewPresenter(LogoutSettingsView view) {
-         LogoutSettingsViewMembersInjector.injectPresenter(view, this.newLogoutSettingsPresenter());
+      private VenueListView injectVenueListViewPresenter(VenueListView view) {
+         SyncSettingsMembersInjector.injectPresenter(view, this.newVenueListPresenter());
          return view;
       }
 
       @Override
-      public void injectLoginView(LoginView view) {
+      public void inject(LoginView view) {
          this.injectLoginViewPresenter(view);
       }
 
       @Override
-      public void injectLogoutSettingsView(LogoutSettingsView view) {
-         this.injectLogoutSettingsViewPresenter(view);
+      public void inject(VenueListView view) {
+         this.injectVenueListViewPresenter(view);
       }
    }
 

@@ -1,7 +1,7 @@
 package com.eldevex.goorder.di.component;
 
 import com.eldevex.goorder.domain.interfaces.services.PermissionService;
-import com.eldevex.goorder.domain.interfaces.services.SyncService;
+import com.eldevex.goorder.domain.interfaces.services.TaskRunner;
 import com.eldevex.goorder.ui.common.LocationTrackingRequiredView;
 import com.eldevex.goorder.ui.detail.OrdersListView;
 import com.eldevex.goorder.ui.driverorders.DriverOrdersView;
@@ -50,7 +50,7 @@ public interface UiComponent {
 
     void inject(StartView startServerView);
 
-    SyncService getSyncService();
+    TaskRunner getSyncService();
 
     void inject(SettingsView sv);
 

@@ -134,8 +134,8 @@ class BackgroundTaskService : Service() {
                                 .build()
                 startForeground(1, notification)
             }
-            syncService = account.syncService()
-            errorReporter = account.navigator()
+            syncService = account.syncService
+            errorReporter = account.navigator
 
             wakeLock = acquireWakeLock(applicationContext, logTag)
 
