@@ -50,11 +50,11 @@ class GoOrderHost {
 
     /** The script's steps: a line is the step's name and its argument (the rest of the line). */
     private val steps: Map<String, (String) -> Unit> = mapOf(
-        "tap" to { arg -> tap(arg) },                              // tap <id name or visible text>
-        "type" to { arg -> type(arg.substringBefore(' '), arg.substringAfter(' ', "")) }, // type <id name> <text>
-        "select" to { arg -> select(arg.substringBefore(' '), arg.substringAfter(' ', "")) }, // select <id name> <item text>
-        "back" to { _ -> key(KeyEvent.KEYCODE_BACK) },              // back
-        "wait" to { arg -> wait(arg.toDouble()) },                 // wait <seconds>
+        "tap" to { arg -> tap(arg) },                                                           // tap <id name or text>
+        "type" to { arg -> type(arg.substringBefore(' '), arg.substringAfter(' ', "")) },     // type <id name> <text>
+        "select" to { arg -> select(arg.substringBefore(' '), arg.substringAfter(' ', "")) }, // select <id name> <item>
+        "back" to { _ -> key(KeyEvent.KEYCODE_BACK) },                                          // back
+        "wait" to { arg -> wait(arg.toDouble()) },                                              // wait <seconds>
     )
 
     @Test
