@@ -1,0 +1,152 @@
+package com.eldevex.goorder
+
+import android.app.Service
+import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.core.view.children
+import com.eldevex.goorder.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
+
+/**
+ * What the device does for the app under Robolectric, for GoOrderHost and JobFixture alike: it launches MainActivity
+ * as the launcher would, finds the views one sees by id name or text, taps as a finger does, types, selects, presses
+ * keys, lets real time pass while the main looper runs in slices, and starts and stops the services the app asks for.
+ */
+class Device {
+    lateinit var launched: ActivityController<MainActivity>
+    val activity: MainActivity get() = launched.get()
+    val isLaunched get() = ::launched.isInitialized
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var starts = 0
+
+    /** A device has an ANDROID_ID (the terminal id is made from it); Robolectric's settings start without one. */
+    fun giveAndroidId() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+    }
+
+    fun launch(): MainActivity {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        launched = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        return activity
+    }
+
+    /** Touches the middle of the visible view with that id name (else text); with a pop-up menu open, its item. */
+    fun tap(target: String) {
+        val view = find(target)
+        if (view != null) {
+            // a finger: down and up at the middle of what is seen of the view
+            val seen = Rect().also { view.getGlobalVisibleRect(it) }
+            val time = SystemClock.uptimeMillis()
+            for ((action, at) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 80)) {
+                activity.dispatchTouchEvent(MotionEvent.obtain(time, at, action, seen.exactCenterX(), seen.exactCenterY(), 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return
+        }
+        val popup = popup() ?: error("nothing to tap: $target")
+        val item = popup.menu.children.firstOrNull { it.isVisible && it.title.toString() == target } ?: error("nothing to tap: $target")
+        popup.dismiss()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+    }
+
+    fun type(idName: String, text: String) {
+        (find(idName) as? TextView ?: error("no text field: $idName")).text = text
+    }
+
+    fun select(idName: String, item: String) {
+        val list = find(idName) as? AdapterView<*> ?: error("no list: $idName")
+        val position = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == item } ?: error("no item $item in $idName")
+        list.setSelection(position)
+    }
+
+    fun key(code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
+    /** Real time passes for the app's threads while the main looper (and its clock) follow in small slices; [until] ends it early. */
+    fun wait(seconds: Double, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end && !until()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            startServices()
+        }
+    }
+
+    /** After a step: the main looper runs, and the screen's animations (a few hundred ms) end. */
+    fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        startServices()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    /** What Android does with the app's startService/startForegroundService and stopService calls. */
+    @Suppress("UNCHECKED_CAST")
+    fun startServices() {
+        val device = shadowOf(app)
+        generateSequence { device.nextStoppedService }.forEach { intent ->
+            services.remove(intent.component!!.className)?.destroy()?.also { println("  (service stopped: ${intent.component!!.shortClassName})") }
+        }
+        generateSequence { device.nextStartedService }.forEach { intent ->
+            val name = intent.component!!.className
+            println("  (service started: ${intent.component!!.shortClassName})")
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+                .get().onStartCommand(intent, 0, ++starts)
+        }
+    }
+
+    /** The device goes off: the running services end. */
+    fun stopServices() {
+        services.values.forEach { it.destroy() }
+        services.clear()
+    }
+
+    /** The views one sees: visible, and not under an opaque view drawn later (a screen over the tabs). */
+    fun views(view: View = activity.window.decorView): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) shownChildren(view).forEach { yieldAll(views(it)) }
+    }
+
+    fun shownChildren(group: ViewGroup): List<View> {
+        val drawn = group.children.filter { it.visibility == View.VISIBLE }.sortedBy { it.z }.toList()
+        return drawn.filterIndexed { i, child -> drawn.drop(i + 1).none { above -> opaque(above).any { rect(it).contains(rect(child)) } } }
+    }
+
+    private fun opaque(view: View): Sequence<View> = sequence {
+        if (view.visibility == View.VISIBLE) {
+            if ((view.background as? ColorDrawable)?.alpha == 255) yield(view)
+            if (view is ViewGroup) view.children.forEach { yieldAll(opaque(it)) }
+        }
+    }
+
+    private fun rect(view: View): Rect = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** The visible view with that id name, else with that text. */
+    fun find(target: String): View? =
+        views().firstOrNull { idName(it) == target } ?: views().firstOrNull { (it as? TextView)?.text?.toString() == target }
+
+    fun idName(view: View): String? =
+        if (view.id == View.NO_ID || view.id ushr 24 != 0x7f) null
+        else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    fun popup(): PopupMenu? = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing }
+}
