@@ -33,7 +33,7 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
                 "deliveryLocationTrackingRequired" -> {
                     val current = userPreferenceService.isLocked
                     val new = setting.value.toBoolean()
-                    userPreferenceService.isLocked = new
+                    userPreferenceService.setConnected(new)
                     if (current != new) {
                         eventBusService.publish(LocationStateEvent())
                     }

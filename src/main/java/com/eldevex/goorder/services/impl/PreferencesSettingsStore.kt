@@ -57,8 +57,8 @@ class PreferencesSettingsStore(
     override fun setOnline(online: Boolean) = putFlag("sound", online)
     override fun isLoggedIn() = flag("sound", true)
 
-    /** The server setting deliveryLocationTrackingRequired: setLocked / isLocked. */
-    override fun setLocked(locked: Boolean) = putFlag("location_tracking_required", locked)
+    /** The server setting deliveryLocationTrackingRequired: setConnected / isLocked. */
+    override fun setConnected(connected: Boolean) = putFlag("location_tracking_required", connected)
     override fun isLocked() = flag("location_tracking_required", false)
 
     /** The user's role name: setToken / getLanguage. */
@@ -100,8 +100,8 @@ class PreferencesSettingsStore(
     override fun setUserId(id: Long?) = edit { putLong("time_difference", id ?: 0L) }
     override fun getUserId(): Long = preferences.getLong("time_difference", 0L)
 
-    // no caller reads these two
-    override fun setConnected(connected: Boolean) = putFlag("connected", connected)
+    // no caller reads these two (the start calls setLocked(false) after each sync it makes)
+    override fun setLocked(locked: Boolean) = putFlag("locked", locked)
     override fun getSessionId(): String? = null
 
     private companion object {

@@ -35,7 +35,7 @@ class PreferencesSettingsStoreTest {
         assertEquals(listOf(true, true, true, false), switches())
         store.setOnline(false)
         assertEquals(listOf(true, true, false, false), switches())
-        store.setLocked(true)
+        store.setConnected(true)
         assertEquals(listOf(true, true, false, true), switches())
         store.setTimezone("terminal-1")
         store.setToken("Kierowca")
