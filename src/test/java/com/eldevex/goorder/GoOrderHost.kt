@@ -63,6 +63,7 @@ class GoOrderHost {
         println("> $step")
         describe(activity.window.decorView, 1)
         device.popup()?.let { popup -> popup.menu.children.filter { it.isVisible }.forEach { println("  popup \"${it.title}\"") } }
+        if (activity.isFinishing) println("  (activity finishing)")
         screenshot(step)
     }
 
