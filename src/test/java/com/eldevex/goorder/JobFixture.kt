@@ -21,6 +21,10 @@ class JobFixture : ExternalResource() {
     val activity: MainActivity get() = device.activity
     val app: GoOrderApplication get() = RuntimeEnvironment.getApplication() as GoOrderApplication
 
+    /** The app's settings (its SessionService) on its SharedPreferences: server address, account, role, permissions... */
+    val settings: PreferencesSettingsStore
+        get() = PreferencesSettingsStore(ApiConfig(app), app.getSharedPreferences("GoOrderSharedPreferences", Context.MODE_PRIVATE))
+
     /** The screen on top of the back stack, by its class's simple name ("LoginView", "OrdersListView"...). */
     val screen: String get() = activity.backStack.snapshot().last().viewClassName.substringAfterLast('.')
 
@@ -36,8 +40,18 @@ class JobFixture : ExternalResource() {
 
     /** Sets the stand-in's address as the remote-server screen does, then starts the app from the launcher. */
     fun launch(): MainActivity {
-        PreferencesSettingsStore(ApiConfig(app), app.getSharedPreferences("GoOrderSharedPreferences", Context.MODE_PRIVATE))
-            .setServerUrl("http://127.0.0.1:${server.port()}")
+        settings.setServerUrl("http://127.0.0.1:${server.port()}")
+        device.launch()
+        device.settle()
+        return activity
+    }
+
+    /** The app's process ends (its services and what it held in memory go) and the launcher starts it again. */
+    fun restart(): MainActivity {
+        device.stopServices()
+        device.launched.pause().stop().destroy()
+        app.user = null
+        app.onCreate()
         device.launch()
         device.settle()
         return activity
