@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.core.view.children
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
@@ -52,7 +54,8 @@ class Device {
     fun tap(target: String) {
         val view = find(target)
         if (view != null) {
-            // a finger: down and up at the middle of what is seen of the view
+            // a finger: scrolls the view into sight, then down and up at the middle of what is seen of it
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             val seen = Rect().also { view.getGlobalVisibleRect(it) }
             val time = SystemClock.uptimeMillis()
             for ((action, at) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 80)) {
@@ -72,9 +75,16 @@ class Device {
     }
 
     fun select(idName: String, item: String) {
-        val list = find(idName) as? AdapterView<*> ?: error("no list: $idName")
-        val position = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == item } ?: error("no item $item in $idName")
-        list.setSelection(position)
+        val view = find(idName)
+        val items = (view as? AutoCompleteTextView)?.adapter ?: (view as? AdapterView<*>)?.adapter ?: error("no list: $idName")
+        val position = (0 until items.count).firstOrNull { items.getItem(it).toString() == item } ?: error("no item $item in $idName")
+        if (view is AutoCompleteTextView) {
+            // a drop-down menu: opened, and the item tapped in its list
+            view.showDropDown()
+            ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position)
+        } else {
+            (view as AdapterView<*>).setSelection(position)
+        }
     }
 
     fun key(code: Int) {
