@@ -21,6 +21,9 @@ class JobFixture : ExternalResource() {
     val activity: MainActivity get() = device.activity
     val app: GoOrderApplication get() = RuntimeEnvironment.getApplication() as GoOrderApplication
 
+    /** The settings the app stores (its SessionService). */
+    val settings get() = PreferencesSettingsStore(ApiConfig(app), app.getSharedPreferences("GoOrderSharedPreferences", Context.MODE_PRIVATE))
+
     /** The screen on top of the back stack, by its class's simple name ("LoginView", "OrdersListView"...). */
     val screen: String get() = activity.backStack.snapshot().last().viewClassName.substringAfterLast('.')
 
