@@ -1,5 +1,6 @@
 package com.eldevex.goorder
 
+import android.app.Notification
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -15,6 +16,7 @@ import android.telephony.TelephonyManager
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
@@ -153,6 +155,22 @@ class Device {
         shadowOf(app.packageManager).apply { addActivityIfNotPresent(component); addIntentFilterForActivity(component, filter) }
     }
 
+    /**
+     * Holds a key for [seconds] as the navigation bar's key does: down; past the long-press timeout the long press (the
+     * down again, repeat 1 with FLAG_LONG_PRESS); up. [pass] lets the time go by (real time and the looper, as [wait]).
+     */
+    fun hold(code: Int, seconds: Double, pass: (Double) -> Unit = { wait(it) }) {
+        val down = SystemClock.uptimeMillis()
+        val longPress = ViewConfiguration.getLongPressTimeout() / 1000.0
+        activity.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
+        if (seconds >= longPress) {
+            pass(longPress)
+            activity.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, code, 1, 0, -1, 0, KeyEvent.FLAG_LONG_PRESS))
+        }
+        pass(seconds - minOf(seconds, longPress))
+        activity.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
+    }
+
     /** Real time passes for the app's threads while the main looper (and its clock) follow in small slices; [until] ends it early. */
     fun wait(seconds: Double, until: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
@@ -180,9 +198,14 @@ class Device {
         generateSequence { device.nextStartedService }.forEach { intent ->
             val name = intent.component!!.className
             println("  (service started: ${intent.component!!.shortClassName})")
-            services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create().also { printForeground(it.get()) } }
                 .get().onStartCommand(intent, 0, ++starts)
         }
+    }
+
+    /** A service in the foreground shows its notification: its title and text. */
+    private fun printForeground(service: Service) = shadowOf(service).lastForegroundNotification?.extras?.let {
+        println("  (in the foreground: \"${it.getCharSequence(Notification.EXTRA_TITLE)}\", \"${it.getCharSequence(Notification.EXTRA_TEXT)}\")")
     }
 
     /** The device goes off: the running services end. */

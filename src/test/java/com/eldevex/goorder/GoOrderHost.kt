@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -23,7 +22,7 @@ import java.io.File
  * after each step prints the screen (visible views: id name, [x]/[ ] if checkable, "text" or (hint)) and writes its
  * PNG into target/screens/. Not part of the test suite: run it with -Dtest=GoOrderHost (see README, "Start the program").
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 class GoOrderHost {
@@ -42,6 +41,7 @@ class GoOrderHost {
         "deny" to { arg -> device.permissions(arg.split(' '), false) },                              // deny <permission>...
         "location" to { arg -> arg.split(' ').map(String::toDouble).let { device.location(it[0], it[1]) } }, // location <lat> <lng>
         "ring" to { arg -> device.ring(arg) },                                                       // ring <number>
+        "hold" to { arg -> device.hold(key(arg.substringBefore(' ')), arg.substringAfter(' ').toDouble()) }, // hold <key> <seconds>
         "install" to { arg -> device.install(arg) },                                                 // install <browser|launcher>
     )
 
@@ -55,11 +55,19 @@ class GoOrderHost {
         val script = System.getProperty("host.script")?.takeIf { it.isNotBlank() } ?: return
         for (line in File(script).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val step = steps[line.substringBefore(' ')] ?: error("unknown step: $line (steps: ${steps.keys})")
-            step(line.substringAfter(' ', "").trim())
+            try {
+                step(line.substringAfter(' ', "").trim())
+            } catch (exit: DeviceRunner.AppExit) {
+                val started = shadowOf(activity).nextStartedActivity
+                println("> $line\n  (activity started: ${started?.component?.flattenToShortString()})\n  (the app ended: ${exit.message}${if (activity.isFinishing) ", MainActivity finishing" else ""})")
+                return
+            }
             device.settle()
             show(line)
         }
     }
+
+    private fun key(name: String) = KeyEvent.keyCodeFromString("KEYCODE_" + name.uppercase())
 
     private fun show(step: String) {
         val decor = activity.window.decorView

@@ -86,7 +86,7 @@ public class BackgroundSyncRunner implements TaskRunner {
 
     @Override
     public void execute(Runnable callback) {
-        stop(); // a second start replaces the running loop instead of adding one
+        if (running) return; // a second start (a new onResume) keeps the loop: stopped mid-sync, it posted its next turn on the new thread
         handlerThread = new HandlerThread("NewSyncBackgroundService", 10);
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
