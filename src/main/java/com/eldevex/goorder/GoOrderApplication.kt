@@ -8,6 +8,7 @@ import com.eldevex.goorder.di.component.AppComponent2
 import com.eldevex.goorder.di.component.UiComponent
 import com.eldevex.goorder.injection.app.AppModule
 import com.eldevex.goorder.domain.model.auth.UserInfo
+import io.intercom.android.sdk.Intercom
 
 /**
  * The application: holds the app component and, while a user with a venue is logged in,
@@ -45,6 +46,7 @@ class GoOrderApplication : Application() {
         super.onCreate()
         instance = this
         applicationComponent = AppComponent2.builder().appModule(AppModule(this)).build()
+        Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
     }
 
     /** After the server settings change: what was built for the old server is dropped. */
