@@ -31,9 +31,9 @@ class StartupUseCase(useCaseInfo: TaskDependencies, private val syncService: Syn
             try {
                 try
                 {
+                    userPreferenceService.setLocked(false)
                     emitter.onNext(SyncResult.Cancelled())
                     syncService.sync(SyncScopeCallback)
-                    userPreferenceService.setLocked(false)
                 }
                 catch (e: Exception) {
                     if (isLoaded)
