@@ -71,6 +71,7 @@ class GoOrderHost {
         describe(activity.window.decorView, 1)
         device.popup()?.let { popup -> popup.menu.children.filter { it.isVisible }.forEach { println("  popup \"${it.title}\"") } }
         generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { println("  (activity started: ${it.toUri(Intent.URI_INTENT_SCHEME)})") }
+        if (activity.isFinishing) println("  (activity finishing)")
         screenshot(step)
     }
 
