@@ -38,9 +38,9 @@ class JobFixture : ExternalResource() {
         server.stop()
     }
 
-    /** Sets the stand-in's address as the remote-server screen does, then starts the app from the launcher. */
-    fun launch(): MainActivity {
-        settings.setServerUrl("http://127.0.0.1:${server.port()}")
+    /** Sets the stand-in's address (or another [port] on 127.0.0.1) as the remote-server screen does, then starts the app from the launcher. */
+    fun launch(port: Int = server.port()): MainActivity {
+        settings.setServerUrl("http://127.0.0.1:$port")
         device.launch()
         device.settle()
         return activity
