@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
