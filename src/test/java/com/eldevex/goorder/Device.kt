@@ -1,12 +1,17 @@
 package com.eldevex.goorder
 
 import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowListPopupWindow
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
@@ -37,6 +43,8 @@ class Device {
     val isLaunched get() = ::launched.isInitialized
     private val app get() = RuntimeEnvironment.getApplication()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
+    /** The class names of the services the app has running. */
+    val running: Set<String> get() = services.keys
     private var starts = 0
 
     /** A device has an ANDROID_ID (the terminal id is made from it); Robolectric's settings start without one. */
@@ -90,6 +98,59 @@ class Device {
     fun key(code: Int) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
+    /**
+     * The user's answer in the system's permission dialog, or in the app's system settings: the permissions (short
+     * names like READ_PHONE_STATE, or full) are granted or refused, and the app's last permission request that asks
+     * for one of them and is not yet answered gets its result, as the dialog hands it back (the dialog is an activity
+     * over the app's: the app's pauses and resumes around it).
+     */
+    fun permissions(names: List<String>, granted: Boolean) {
+        val full = names.map { if ('.' in it) it else "android.permission.$it" }.toTypedArray()
+        if (granted) shadowOf(app).grantPermissions(*full) else shadowOf(app).denyPermissions(*full)
+        if (!isLaunched) return
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered && it.requestedPermissions.any { p -> p in full } } ?: return
+        answered += request
+        val results = request.requestedPermissions.map { app.checkSelfPermission(it) }.toIntArray()
+        launched.pause()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        launched.resume()
+    }
+    private val answered = mutableListOf<ShadowActivity.PermissionsRequest>()
+
+    /**
+     * The device's position moves there: the GPS reports it to the app's listeners. Each fix is dated a minute after
+     * the last (an app's listener gets fixes no closer in time than it asked for).
+     */
+    fun location(latitude: Double, longitude: Double) {
+        fixAt = maxOf(fixAt + 60_000, SystemClock.elapsedRealtime())
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = fixAt * 1_000_000
+        })
+    }
+    private var fixAt = 0L
+
+    /** The phone rings with a call from that number, then the call ends. */
+    fun ring(number: String) {
+        val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, number)
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
+    }
+
+    /** Another app is installed on the device: a web browser, or the maker's launcher (com.eldevex.launcher). */
+    fun install(name: String) {
+        val (component, filter) = when (name) {
+            "browser" -> ComponentName("org.example.browser", "org.example.browser.Browser") to IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+            }
+            "launcher" -> ComponentName("com.eldevex.launcher", "com.eldevex.launcher.Launcher") to IntentFilter(Intent.ACTION_MAIN).apply {
+                addCategory(Intent.CATEGORY_LAUNCHER)
+            }
+            else -> error("no such app: $name (browser, launcher)")
+        }
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(component); addIntentFilterForActivity(component, filter) }
     }
 
     /** Real time passes for the app's threads while the main looper (and its clock) follow in small slices; [until] ends it early. */

@@ -1,5 +1,6 @@
 package com.eldevex.goorder
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.KeyEvent
@@ -11,6 +12,7 @@ import androidx.core.view.children
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -36,6 +38,11 @@ class GoOrderHost {
         "select" to { arg -> device.select(arg.substringBefore(' '), arg.substringAfter(' ', "")) }, // select <id name> <item>
         "back" to { _ -> device.key(KeyEvent.KEYCODE_BACK) },                                        // back
         "wait" to { arg -> device.wait(arg.toDouble()) },                                            // wait <seconds>
+        "grant" to { arg -> device.permissions(arg.split(' '), true) },                              // grant <permission>...
+        "deny" to { arg -> device.permissions(arg.split(' '), false) },                              // deny <permission>...
+        "location" to { arg -> arg.split(' ').map(String::toDouble).let { device.location(it[0], it[1]) } }, // location <lat> <lng>
+        "ring" to { arg -> device.ring(arg) },                                                       // ring <number>
+        "install" to { arg -> device.install(arg) },                                                 // install <browser|launcher>
     )
 
     @Test
@@ -64,6 +71,7 @@ class GoOrderHost {
         describe(activity.window.decorView, 1)
         device.popup()?.let { popup -> popup.menu.children.filter { it.isVisible }.forEach { println("  popup \"${it.title}\"") } }
         if (activity.isFinishing) println("  (activity finishing)")
+        generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { println("  (activity started: ${it.toUri(Intent.URI_INTENT_SCHEME)})") }
         screenshot(step)
     }
 
