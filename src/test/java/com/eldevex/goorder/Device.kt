@@ -132,6 +132,11 @@ class Device {
     }
     private var fixAt = 0L
 
+    /** The device's geocoder finds that address at that position (needs ShadowPlaces among the test's shadows). */
+    fun place(latitude: Double, longitude: Double, address: String) {
+        ShadowPlaces.places[address] = latitude to longitude
+    }
+
     /** The phone rings with a call from that number, then the call ends. */
     fun ring(number: String) {
         val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))

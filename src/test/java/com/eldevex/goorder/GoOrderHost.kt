@@ -25,7 +25,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+@Config(qualifiers = "w360dp-h640dp-hdpi", shadows = [ShadowPlaces::class])
 class GoOrderHost {
     private val device = Device()
     private val activity get() = device.activity
@@ -43,6 +43,7 @@ class GoOrderHost {
         "location" to { arg -> arg.split(' ').map(String::toDouble).let { device.location(it[0], it[1]) } }, // location <lat> <lng>
         "ring" to { arg -> device.ring(arg) },                                                       // ring <number>
         "install" to { arg -> device.install(arg) },                                                 // install <browser|launcher>
+        "place" to { arg -> arg.split(' ', limit = 3).let { device.place(it[0].toDouble(), it[1].toDouble(), it[2]) } }, // place <lat> <lng> <address>
     )
 
     @Test
