@@ -1,7 +1,11 @@
 package com.eldevex.goorder
 
 import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -45,9 +49,31 @@ class Device {
     }
 
     fun launch(): MainActivity {
+        if (!isLaunched) installApps()
+        installProviders()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         launched = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         return activity
+    }
+
+    /** The device's phone app (dials tel:) and maps app (opens http: addresses), there for the app's intents. */
+    private fun installApps() {
+        for ((name, action, scheme) in listOf(Triple("com.android.dialer", Intent.ACTION_DIAL, "tel"), Triple("com.google.android.apps.maps", Intent.ACTION_VIEW, "http"))) {
+            val component = ComponentName(name, "$name.Main")
+            shadowOf(app.packageManager).addActivityIfNotPresent(component)
+            shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(action).apply { addDataScheme(scheme); addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+    }
+
+    /** The activities the app started since the last call (the phone app, the maps...), oldest first. */
+    fun startedActivities(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+
+    /** Android creates the content providers of the app's manifest (Picasso's gives it its context) as the app starts. */
+    private fun installProviders() {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     /** Touches the middle of the visible view with that id name (else text); with a pop-up menu open, its item. */

@@ -64,6 +64,7 @@ class GoOrderHost {
         describe(activity.window.decorView, 1)
         device.popup()?.let { popup -> popup.menu.children.filter { it.isVisible }.forEach { println("  popup \"${it.title}\"") } }
         if (activity.isFinishing) println("  (activity finishing)")
+        device.startedActivities().forEach { println("  (activity started: ${it.action} ${it.data})") }
         screenshot(step)
     }
 
