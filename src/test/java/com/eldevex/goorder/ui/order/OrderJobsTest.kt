@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.eldevex.goorder.JobFixture
-import com.eldevex.goorder.ViewIds
+import com.eldevex.goorder.R
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -152,6 +153,9 @@ class OrderJobsTest {
 
     @Test
     fun driverTakesTheDeliveryAndClosesThePaidOrder() {
+        job.server.addOrder(101, order("1002").apply {
+            addProperty("id", "3100"); addProperty("tracking_status", "DELIVERY"); addProperty("payment_status", "OPEN"); addProperty("payment_method_id", 2)
+        })
         open("#1002", "jakub.nowak", "kierowca123")
         tap("driverContainer")
         until { device.find("setDriverButton") != null && texts("driversContainer").isNotEmpty() }
@@ -167,6 +171,11 @@ class OrderJobsTest {
         tap("confirmButton")
         until { order("1002")["status"].asString == "CLOSED" }
         assertEquals("RECEIVED", order("1002")["tracking_status"].asString)
+        // an unpaid one: the driver may take only the method the client picked (none is enabled for drivers)
+        until { job.screen == "DriverOrdersView" && device.find("#3100") != null }
+        tap("#3100", "changeToNextStatusButton")
+        until { texts("paymentMethodContainer").isNotEmpty() }
+        assertEquals(listOf("Karta przy odbiorze (wybrana przez klienta)"), texts("paymentMethodContainer"))
     }
 
     @Test
@@ -188,6 +197,41 @@ class OrderJobsTest {
         tap("changeToNextStatusButton")
         until { device.find("Zamówienie jest zamknięte") != null }
         assertTrue(device.find("Zamówienie jest zamknięte") != null)
+    }
+
+    // The manager's next-status button per order type and tracking status, what it opens at READY, and the time left
+    // (late: red and negative; under 20 min yellow, under an hour green, else white).
+    @Test
+    fun nextStatusTableAndTimeLeft() {
+        val cases = listOf(
+            listOf("DELIVERY", "NEW", "now+2h", "W przygotowaniu", "1:5", R.color.text_white), listOf("DELIVERY", "PREPARATION", "now+30m", "Gotowe", "0:2", R.color.text_green),
+            listOf("DELIVERY", "READY", "now+10m", "W dostawie", "0:0", R.color.text_yellow), listOf("DELIVERY", "DELIVERY", "now-5m", "Dostarczono", "-0:0", R.color.text_red),
+            listOf("PICK_UP", "NEW", "now+2h", "W przygotowaniu"), listOf("PICK_UP", "PREPARATION", "now+2h", "Gotowe"),
+            listOf("PICK_UP", "READY", "now+2h", "Dostarczono"), listOf("PICK_UP", "DELIVERY", "now+2h", "Dostarczono"))
+        cases.forEachIndexed { i, case ->
+            job.server.addOrder(101, order("1002").apply {
+                addProperty("id", "${3000 + i}"); addProperty("number", "T-$i"); addProperty("type", case[0] as String)
+                addProperty("tracking_status", case[1] as String); addProperty("estimated_preparation_at", case[2] as String)
+            })
+        }
+        job.logIn("anna.kowalska", "pierogi123")
+        cases.forEachIndexed { i, case ->
+            device.type("searchValueInput", "T-$i")
+            until { device.find("#${3000 + i}") != null }
+            tap("#${3000 + i}")
+            assertEquals("$case", case[3], text("changeToNextStatusButton"))
+            if (case.size > 4) {
+                val left = device.find("estimatedTimeDiffLabel") as TextView
+                assertTrue("$case: ${left.text}", left.text.startsWith(case[4] as String))
+                assertEquals("$case", ContextCompat.getColor(job.app, case[5] as Int), left.currentTextColor)
+            }
+            if (case[1] == "READY") {
+                tap("changeToNextStatusButton")
+                assertEquals(if (case[0] == "DELIVERY") "PickDriverView" else "ConfirmCloseView", job.screen)
+                tap("backButton")
+            }
+            tap("backButton")
+        }
     }
 
     @Test
