@@ -57,20 +57,11 @@ class Device {
     }
 
     fun launch(): MainActivity {
-        if (!isLaunched) installApps()
+        if (!isLaunched) listOf("phone", "maps").forEach(::install)
         installProviders()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         launched = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         return activity
-    }
-
-    /** The device's phone app (dials tel:) and maps app (opens http: addresses), there for the app's intents. */
-    private fun installApps() {
-        for ((name, action, scheme) in listOf(Triple("com.android.dialer", Intent.ACTION_DIAL, "tel"), Triple("com.google.android.apps.maps", Intent.ACTION_VIEW, "http"))) {
-            val component = ComponentName(name, "$name.Main")
-            shadowOf(app.packageManager).addActivityIfNotPresent(component)
-            shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(action).apply { addDataScheme(scheme); addCategory(Intent.CATEGORY_DEFAULT) })
-        }
     }
 
     /** The activities the app started since the last call (the phone app, the maps...), oldest first. */
@@ -170,16 +161,25 @@ class Device {
         telephony.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
     }
 
-    /** Another app is installed on the device: a web browser, or the maker's launcher (com.eldevex.launcher). */
+    /**
+     * Another app is installed on the device: its phone app (dials tel:) or maps app (opens http: addresses), which the
+     * first launch finds there for the app's intents, a web browser, or the maker's launcher (com.eldevex.launcher).
+     */
     fun install(name: String) {
         val (component, filter) = when (name) {
+            "phone" -> ComponentName("com.android.dialer", "com.android.dialer.Main") to IntentFilter(Intent.ACTION_DIAL).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel")
+            }
+            "maps" -> ComponentName("com.google.android.apps.maps", "com.google.android.apps.maps.Main") to IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http")
+            }
             "browser" -> ComponentName("org.example.browser", "org.example.browser.Browser") to IntentFilter(Intent.ACTION_VIEW).apply {
                 addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
             }
             "launcher" -> ComponentName("com.eldevex.launcher", "com.eldevex.launcher.Launcher") to IntentFilter(Intent.ACTION_MAIN).apply {
                 addCategory(Intent.CATEGORY_LAUNCHER)
             }
-            else -> error("no such app: $name (browser, launcher)")
+            else -> error("no such app: $name (phone, maps, browser, launcher)")
         }
         shadowOf(app.packageManager).apply { addActivityIfNotPresent(component); addIntentFilterForActivity(component, filter) }
     }

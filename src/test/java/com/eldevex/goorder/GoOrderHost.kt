@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -59,8 +58,9 @@ class GoOrderHost {
             try {
                 step(line.substringAfter(' ', "").trim())
             } catch (exit: DeviceRunner.AppExit) {
-                val started = shadowOf(activity).nextStartedActivity
-                println("> $line\n  (activity started: ${started?.component?.flattenToShortString()})\n  (the app ended: ${exit.message}${if (activity.isFinishing) ", MainActivity finishing" else ""})")
+                println("> $line")
+                printStartedActivities()
+                println("  (the app ended: ${exit.message}${if (activity.isFinishing) ", MainActivity finishing" else ""})")
                 return
             }
             device.settle()
@@ -79,10 +79,13 @@ class GoOrderHost {
         println("> $step")
         describe(activity.window.decorView, 1)
         device.popup()?.let { popup -> popup.menu.children.filter { it.isVisible }.forEach { println("  popup \"${it.title}\"") } }
-        device.startedActivities().forEach { println("  (activity started: ${it.toUri(Intent.URI_INTENT_SCHEME)})") }
+        printStartedActivities()
         if (activity.isFinishing) println("  (activity finishing)")
         screenshot(step)
     }
+
+    private fun printStartedActivities() =
+        device.startedActivities().forEach { println("  (activity started: ${it.toUri(Intent.URI_INTENT_SCHEME)})") }
 
     private fun describe(view: View, depth: Int) {
         val text = (view as? TextView)?.let { tv -> tv.text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" } ?: tv.hint?.let { "($it)" } }
