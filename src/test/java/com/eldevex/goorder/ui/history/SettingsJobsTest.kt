@@ -3,6 +3,8 @@ package com.eldevex.goorder.ui.history
 import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
+import android.telephony.PhoneStateListener
+import android.telephony.TelephonyManager
 import android.view.KeyEvent
 import android.widget.TextView
 import com.eldevex.goorder.JobFixture
@@ -38,6 +40,8 @@ class SettingsJobsTest {
     private fun text(id: String) = (device.find(id) as TextView).text.toString()
     private fun shown(id: String) = device.find(id) != null
     private fun tap(target: String) = device.tap(target).also { device.settle() }
+    /** What the app's phone-state listener listens to. */
+    private fun listening() = shadowOf(job.app.getSystemService(TelephonyManager::class.java)).eventFlags
 
     @Test
     fun theSettingsShowTheSessionChangeVenueOpensTheListAndLogoutEndsTheSession() {
@@ -74,12 +78,12 @@ class SettingsJobsTest {
         device.settle()
         tap("phoneTrackingSwitch")
         assertEquals("the call switch is stored, apart from the location one", listOf(true, false), listOf(job.settings.isActive, job.settings.isSyncEnabled))
-        device.wait(1.0)
+        device.wait(5.0) { listening() == PhoneStateListener.LISTEN_CALL_STATE }
         device.ring("+48 600 100 200")
         device.wait(5.0) { job.server.calls(101).isNotEmpty() }
 
         tap("phoneTrackingSwitch")
-        device.wait(1.0)
+        device.wait(5.0) { listening() == PhoneStateListener.LISTEN_NONE }
         device.ring("+48 600 100 300")
         device.wait(2.0)
         assertEquals(listOf("+48 600 100 200"), job.server.calls(101))

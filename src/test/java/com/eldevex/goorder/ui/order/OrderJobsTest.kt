@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.eldevex.goorder.JobFixture
 import com.eldevex.goorder.R
+import com.eldevex.goorder.ViewIds
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -55,8 +56,9 @@ class OrderJobsTest {
         return shows(row(number))
     }
 
+    /** The texts of the list's row of that order number, looked up in the orders list only (a leaving screen may still show the number). */
     private fun row(number: String): List<String>? {
-        var view = device.find(number) ?: return null
+        var view = device.views(job.activity.findViewById(ViewIds.orderList)).firstOrNull { (it as? TextView)?.text?.toString() == number } ?: return null
         while (view.parent !is RecyclerView) view = view.parent as View
         return device.views(view).mapNotNull { (it as? TextView)?.text?.toString() }.toList()
     }

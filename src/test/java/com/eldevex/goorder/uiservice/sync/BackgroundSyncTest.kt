@@ -48,7 +48,7 @@ class BackgroundSyncTest {
 
         job.device.tap("navigation_settings")
         job.device.tap("logoutButton")
-        job.device.wait(1.0)
+        job.device.wait(10.0) { job.screen == "LoginView" && syncLoops == loopsBefore }
         assertEquals("LoginView", job.screen)
         assertEquals(loopsBefore, syncLoops)
     }
