@@ -79,7 +79,11 @@ class PreferencesSettingsStore(
     override fun getTimezone(): String = getToken() ?: remoteServerConfig.getServerUrl(getRemoteServerType())
 
     override fun getAccount(): UserInfo? = json(ACCOUNT, UserInfo::class.java)
-    override fun setAccountInfo(accountInfo: UserInfo?) = putJson(ACCOUNT, accountInfo)
+    /** Another venue drops the lists' filters: their stores, payment methods and drivers are the old venue's. */
+    override fun setAccountInfo(accountInfo: UserInfo?) = edit {
+        if (accountInfo?.organization?.organizationId != getAccount()?.organization?.organizationId) OrderFilterType.values().forEach { remove("filter_$it") }
+        putString(ACCOUNT, accountInfo?.let { gson.toJson(it) })
+    }
 
     /** The access token of the stored account: getPassword / setPassword; logout drops it (a refresh follows). */
     override fun getPassword(): String? = (getAccount() ?: throw NotLoggedAccountException()).accountCredentials.accessToken

@@ -68,6 +68,20 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun anotherVenueFromTheSettingsTabIsTheOneTheListAndTheSettingsShow() {
+        job.logIn("anna.kowalska", "pierogi123")
+        device.wait(10.0) { shown("#1001 - WWW-5531") }
+        tap("navigation_settings")
+        tap("placeContainer")
+        device.wait(10.0) { shown("Bistro Pod Lipami") }
+        tap("Bistro Pod Lipami")
+        device.wait(30.0) { job.screen == "OrdersListView" && shown("#2001") }
+        assertEquals(listOf(true, false), listOf(shown("#2001"), shown("#1001 - WWW-5531")))
+        tap("navigation_settings")
+        assertEquals("Bistro Pod Lipami", text("placeNameLabel"))
+    }
+
+    @Test
     fun aRingingPhoneSendsTheCallersNumberWhileCallTrackingIsOn() {
         job.logIn("anna.kowalska", "pierogi123")
         tap("navigation_settings")

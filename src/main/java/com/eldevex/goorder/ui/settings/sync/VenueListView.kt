@@ -29,6 +29,7 @@ class VenueListView(baseActivity: ViewHostActivity, tag: String)
         showViewModelError(vm)
         if (vm.applicationStarted) {
             activity.destroyAllViews()
+            activity.dialogs.clear()
             displayView(StartView::class, backable = false)
             vm.reset()
             return
