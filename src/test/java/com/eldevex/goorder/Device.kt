@@ -11,6 +11,9 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -33,7 +36,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowListPopupWindow
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
@@ -57,12 +62,39 @@ class Device {
     }
 
     fun launch(): MainActivity {
-        if (!isLaunched) listOf("phone", "maps").forEach(::install)
+        if (!isLaunched) {
+            listOf("phone", "maps").forEach(::install)
+            alarmSound()
+        }
         installProviders()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         launched = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         return activity
     }
+
+    /**
+     * The app's process ends (its services stop, what it held in memory goes, its sound stops) and the launcher starts
+     * it again; what Android stores for it (its preferences) stays.
+     */
+    fun restart(): MainActivity {
+        stopServices()
+        players.clear()
+        launched.pause().stop().destroy()
+        (app as GoOrderApplication).user = null
+        app.onCreate()
+        return launch()
+    }
+
+    /** The device has an alarm sound and its ringer is not muted; the media players the app makes (a Ringtone plays through one) are kept. */
+    private fun alarmSound() {
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+    }
+    private val players = mutableListOf<MediaPlayer>()
+
+    /** Whether the app's alarm plays: one of its media players is playing. */
+    val ringing get() = players.any { it.isPlaying }
 
     /** The activities the app started since the last call (the phone app, the maps...), oldest first. */
     fun startedActivities(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()

@@ -28,6 +28,8 @@ class GoOrderHost {
     private val device = Device()
     private val activity get() = device.activity
     private var shots = 0
+    /** Whether the app's alarm played at the last printout. */
+    private var ringing = false
 
     /** The script's steps: a line is the step's name and its argument (the rest of the line). */
     private val steps: Map<String, (String) -> Unit> = mapOf(
@@ -43,6 +45,7 @@ class GoOrderHost {
         "hold" to { arg -> device.hold(key(arg.substringBefore(' ')), arg.substringAfter(' ').toDouble()) }, // hold <key> <seconds>
         "install" to { arg -> device.install(arg) },                                                 // install <browser|launcher>
         "place" to { arg -> arg.split(' ', limit = 3).let { device.place(it[0].toDouble(), it[1].toDouble(), it[2]) } }, // place <lat> <lng> <address>
+        "restart" to { _ -> device.restart() },                                                      // restart
     )
 
     @Test
@@ -80,6 +83,7 @@ class GoOrderHost {
         describe(activity.window.decorView, 1)
         device.popup()?.let { popup -> popup.menu.children.filter { it.isVisible }.forEach { println("  popup \"${it.title}\"") } }
         printStartedActivities()
+        if (device.ringing != ringing) ringing = device.ringing.also { println("  (sound: alarm ${if (it) "playing" else "stopped"})") }
         if (activity.isFinishing) println("  (activity finishing)")
         screenshot(step)
     }

@@ -48,11 +48,7 @@ class JobFixture : ExternalResource() {
 
     /** The app's process ends (its services and what it held in memory go) and the launcher starts it again. */
     fun restart(): MainActivity {
-        device.stopServices()
-        device.launched.pause().stop().destroy()
-        app.user = null
-        app.onCreate()
-        device.launch()
+        device.restart()
         device.settle()
         return activity
     }

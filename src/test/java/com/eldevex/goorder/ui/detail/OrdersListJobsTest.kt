@@ -1,8 +1,5 @@
 package com.eldevex.goorder.ui.detail
 
-import android.media.AudioManager
-import android.media.MediaPlayer
-import android.media.RingtoneManager
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -24,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 // The manager's list of today's orders against the stand-in's seed: A-101 (1001) waits for acceptance, 1002 is in
 // preparation with a driver, 1003 is ready for pick-up; 1004 (CONFIRMED) and 1005 (RECEIVED) are not on the list.
@@ -81,12 +76,6 @@ class OrdersListJobsTest {
 
     @Test
     fun aNewOrderShowsWithoutARestartAndSoundsTheAlarmWhileTheSoundIsOn() {
-        // the device has an alarm sound and its ringer is not muted
-        val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(job.app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), ShadowMediaPlayer.MediaInfo(60_000, 0))
-        job.app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
-        val ringing = { players.any { it.isPlaying } }
         logIn()
 
         val added = job.server.addOrder(101, JsonParser.parseString("""{"number":"A-106","status":"WAITING_FOR_ACCEPTED","tracking_status":"NEW",
@@ -95,13 +84,13 @@ class OrdersListJobsTest {
         job.device.wait(20.0) { rows().size == 4 }
         assertEquals("#" + added["id"].asString, numbers()[0])
         assertEquals(View.VISIBLE, rows()[0].findViewById<View>(ViewIds.newOrderIndicatorView).visibility)
-        assertTrue(ringing())
+        assertTrue(job.device.ringing)
 
         // off: the alarm stops; on again: the choice is stored and shown (a stopped Ringtone plays again only through
         // the system's remote ringtone player, which Robolectric lacks, so the sound itself is not heard here)
         val icon = { shadowOf(job.activity.findViewById<ImageButton>(ViewIds.soundNotificationButton).drawable).createdFromResId }
         job.device.tap("soundNotificationButton")
-        assertFalse(ringing())
+        assertFalse(job.device.ringing)
         assertEquals(listOf(false, R.drawable.ic_volume_off), listOf(job.settings.isLoggedIn, icon()))
         job.device.tap("soundNotificationButton")
         assertEquals(listOf(true, R.drawable.ic_volume_up), listOf(job.settings.isLoggedIn, icon()))
