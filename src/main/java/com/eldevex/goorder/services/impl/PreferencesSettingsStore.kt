@@ -80,9 +80,9 @@ class PreferencesSettingsStore(
 
     override fun getAccount(): UserInfo? = json(ACCOUNT, UserInfo::class.java)
     /** Another venue drops the lists' filters: their stores, payment methods and drivers are the old venue's. */
-    override fun setAccountInfo(accountInfo: UserInfo?) = edit {
-        if (accountInfo?.organization?.organizationId != getAccount()?.organization?.organizationId) OrderFilterType.values().forEach { remove("filter_$it") }
-        putString(ACCOUNT, accountInfo?.let { gson.toJson(it) })
+    override fun setAccountInfo(accountInfo: UserInfo?) {
+        if (accountInfo?.organization?.organizationId != getAccount()?.organization?.organizationId) edit { OrderFilterType.values().forEach { remove("filter_$it") } }
+        putJson(ACCOUNT, accountInfo)
     }
 
     /** The access token of the stored account: getPassword / setPassword; logout drops it (a refresh follows). */
