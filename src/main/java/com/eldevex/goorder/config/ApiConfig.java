@@ -36,7 +36,7 @@ public class ApiConfig implements RemoteServerConfig {
 
     // the version name of the app
     @Override
-    public String getApiKey() {
+    public String getVersionName() {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

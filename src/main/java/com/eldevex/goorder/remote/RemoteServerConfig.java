@@ -5,7 +5,7 @@ import com.eldevex.goorder.domain.model.auth.RemoteServerType;
 public interface RemoteServerConfig {
     String getBaseUrl(RemoteServerType type);
 
-    String getApiKey();
+    String getVersionName();
 
     int getTimeout();
 

@@ -27,7 +27,7 @@ public class CustomerDisplayTerminalProvider implements SettingsProvider {
     }
 
     private String getTerminalName() {
-        return terminalInfo.getApiKey();
+        return terminalInfo.getVersionName();
     }
 
     private List<Object> emptyPayload() {

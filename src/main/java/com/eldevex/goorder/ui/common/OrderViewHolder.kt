@@ -113,7 +113,9 @@ class OrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         when (order.status) {
             OrderStatus.CONFIRMED, OrderStatus.OPEN, OrderStatus.ACCEPTED, OrderStatus.REJECTED,
-            OrderStatus.CANCELED, OrderStatus.CLOSED -> {
+            OrderStatus.CANCELED, OrderStatus.CLOSED -> if (order.estimatedPreparationAt == null) {
+                itemView.findViewById<TextView>(ViewIds.timeLabel).text = ""
+            } else {
                 val diff = order.estimatedPreparationAt.time - TimeService.now().time
                 if (diff < 0) {
                     itemView.findViewById<TextView>(ViewIds.timeLabel).setTextColor(redTextColor)

@@ -113,7 +113,7 @@ class LoginView(
 
         when {
             vm.loggingIn -> {
-                findViewById<ProgressBar>(ViewIds.progressView).setVisibility(false)
+                findViewById<ProgressBar>(ViewIds.progressView).show(getProgressMessage(vm))
             }
             vm.selectingVenue -> {
                 vm.selectingVenue = false

@@ -15,7 +15,7 @@ class LoginViewModel(config: RemoteServerConfig) : AsyncState() {
         reset()
     }
 
-    val versionName: String = config.apiKey
+    val versionName: String = config.versionName
 
     fun isInProgress(): Boolean = loggingIn || checkingAccount || deletingDatabases
 

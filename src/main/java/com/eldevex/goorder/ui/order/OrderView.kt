@@ -172,7 +172,9 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
             OrderStatus.OPEN,
             OrderStatus.CLOSED,
             OrderStatus.CANCELED,
-            OrderStatus.REJECTED -> {
+            OrderStatus.REJECTED -> if (order.estimatedPreparationAt == null) {
+                findViewById<TextView>(ViewIds.estimatedTimeDiffLabel).setText("")
+            } else {
                 val time = order.estimatedPreparationAt!!.time - TimeService.now().time
                 if(time < 0) { //spoznionie
                     findViewById<TextView>(ViewIds.estimatedTimeDiffLabel).setTextColor(textRed)

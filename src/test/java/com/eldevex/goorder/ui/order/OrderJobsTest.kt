@@ -76,6 +76,13 @@ class OrderJobsTest {
         until { device.find("mapImageView") != null }
         assertEquals(listOf("https://maps.googleapis.com/maps/api/staticmap?size=640x320&zoom=15&markers=ul.%20D%C5%82uga%2027%2F5%2C%20Krak%C3%B3w"), maps)
         assertTrue(device.find("mapImageProgress") == null)
+
+        // closed before it was accepted (paid at the counter), an order has no preparation time: its row and its screen show none
+        job.server.addOrder(101, order("1001").apply { addProperty("id", "1007"); remove("source"); addProperty("status", "CLOSED") })
+        assertTrue(listShows("#1007") { it != null })
+        tap("#1007")
+        until { job.screen == "OrderView" && text("orderNumberLabel") == "#1007" }
+        assertEquals("", text("estimatedTimeDiffLabel"))
     }
 
     // no network here: Picasso (a new one for each test, its singleton cleared) answers the map with a test image

@@ -6,7 +6,7 @@ import com.eldevex.goorder.domain.model.other.SyncResult
 
 class StartViewModel(applicationConfig: RemoteServerConfig): AsyncState() {
     var applicationStarted = false
-    val versionName : String  = applicationConfig.apiKey
+    val versionName : String  = applicationConfig.versionName
     var progress: SyncResult? = null
 
     override fun reset() {

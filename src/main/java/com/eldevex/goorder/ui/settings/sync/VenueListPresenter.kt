@@ -20,7 +20,7 @@ class VenueListPresenter(
     private fun logout() {
         executeUseCase(logoutAccountUseCase, onSuccess = {
             viewModel.showSplashView = true
-        })
+        }, inProgress = viewModel::loggingOut)
     }
 
     fun loadOrganizations() {

@@ -5,7 +5,7 @@ import com.eldevex.goorder.account.data.OrganizationInfo
 import com.eldevex.goorder.remote.RemoteServerConfig
 
 class VenueListViewModel(applicationConfig: RemoteServerConfig) : AsyncState() {
-    val versionName: String = applicationConfig.apiKey
+    val versionName: String = applicationConfig.versionName
 
     var applicationStarted = false
     var organizations: List<OrganizationInfo>? = null

@@ -11,7 +11,7 @@ class RemoteConnectionPresenter(viewModel: RemoteConnectionViewModel,
 
     fun loadPreferences() {
         viewModel.remoteServerType = userPreferenceService.getRemoteServerType()
-        viewModel.remoteServerUrl = userPreferenceService.getToken()
+        viewModel.remoteServerUrl = userPreferenceService.getServerUrl()
 
         if(viewModel.remoteServerUrl != null) {
             viewModel.https = viewModel.remoteServerUrl!!.contains("https://")
