@@ -56,6 +56,7 @@ class LocationService(
     private var lastSentTime: Long = -1
     private val addressToLocationCacheMap: LinkedHashMap<String, GeoLocation?> = LinkedHashMap()
     private val locationSubscriber: EventSubscriber<LogoutEvent>
+    private var locationThread: HandlerThread? = null
     private val locationManager = GoOrderApplication.instance
         .getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -67,6 +68,7 @@ class LocationService(
     private fun unregisterLocationUpdates() {
         log("unregister location updates")
         locationManager.removeUpdates(this)
+        locationThread?.quit()
     }
 
     init {
@@ -198,6 +200,7 @@ class LocationService(
         unregisterLocationUpdates()
         if (androidPermissionService.hasLocationPermission(GoOrderApplication.instance) && userRoleService.isAdmin()) {
             val handlerThread = HandlerThread("GoOrderLocationThread")
+            locationThread = handlerThread
             handlerThread.start()
             val looper = handlerThread.looper
 
@@ -231,6 +234,7 @@ class LocationService(
                         val getCurrentLocationThread = HandlerThread("getCurrentLocationThread")
                         getCurrentLocationThread.start()
                         val callback: java.util.function.Consumer<Location?> = Consumer { location ->
+                            getCurrentLocationThread.quitSafely()
                             if (location != null) {
                                 lastLocationData =
                                     GeoLocation(location.latitude, location.longitude, null)

@@ -168,7 +168,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
     }
 
     /**
-     * Processes a list of payment methods.
+     * Processes a list of payment methods, applying the whole batch under the lock.
      *
      * This method performs the following steps:
      * 1. Iterates through the provided list of `PaymentMethod` objects.
@@ -178,16 +178,18 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      * 3. Collects the IDs of all payment methods that were processed.
      */
     override fun getCustomerIds(paymentMethods: List<PaymentMethod>): List<Long> {
-        val chunkIds = mutableListOf<Long>()
-        paymentMethods.forEach { chunk ->
-            val originalChunk = this.paymentMethods.find { it.id == chunk.id }
-            if (originalChunk != null) {
-                this.paymentMethods.remove(originalChunk)
+        return synchronized(lock) {
+            val chunkIds = mutableListOf<Long>()
+            paymentMethods.forEach { chunk ->
+                val originalChunk = this.paymentMethods.find { it.id == chunk.id }
+                if (originalChunk != null) {
+                    this.paymentMethods.remove(originalChunk)
+                }
+                this.paymentMethods.add(chunk)
+                chunkIds.add(chunk.id)
             }
-            this.paymentMethods.add(chunk)
-            chunkIds.add(chunk.id)
+            chunkIds
         }
-        return chunkIds
     }
 
     /**

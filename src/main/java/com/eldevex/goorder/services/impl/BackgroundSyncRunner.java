@@ -2,6 +2,7 @@ package com.eldevex.goorder.services.impl;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import app.task.TaskErrorHandler;
 
@@ -65,7 +66,9 @@ public class BackgroundSyncRunner implements TaskRunner {
             reportException(e);
         }
 
-        next.run();
+        if (handler.getLooper() == Looper.myLooper()) { // else stopped and started again meanwhile: the new loop has its own turn
+            next.run();
+        }
     }
 
     private void scheduleRefresh() {
@@ -86,7 +89,7 @@ public class BackgroundSyncRunner implements TaskRunner {
 
     @Override
     public void execute(Runnable callback) {
-        if (running) return; // a second start (a new onResume) keeps the loop: stopped mid-sync, it posted its next turn on the new thread
+        if (running) return; // a second start (a new onResume) keeps the loop
         handlerThread = new HandlerThread("NewSyncBackgroundService", 10);
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());

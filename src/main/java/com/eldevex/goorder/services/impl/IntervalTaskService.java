@@ -71,7 +71,6 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
                     }
                 })
                         .subscribeOn(workerPool.getScheduler())
-                        .doOnError(this::reportError)
                         .subscribe(() -> {}, this::reportError)
         );
     }
@@ -117,7 +116,7 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
     public <T extends Task> void schedule(T task, IntervalTaskGroupTag group, String name, long time) {
         Disposable disposable = getGroup(group).remove(name);
         if (disposable != null) {
-            disposable.dispose();
+            disposables.remove(disposable); // disposes it
         }
 
         log("Add interval task: " + name);
@@ -146,7 +145,7 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
             Disposable disposable = getGroup(group).remove(key);
             if (disposable != null) {
                 log("Dispose interval task: " + key);
-                disposable.dispose();
+                disposables.remove(disposable); // disposes it
             }
         }
     }

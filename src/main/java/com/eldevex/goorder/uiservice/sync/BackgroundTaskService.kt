@@ -38,6 +38,7 @@ class BackgroundTaskService : Service() {
     private val screenOffReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             screenOffTime = System.currentTimeMillis()
+            releaseWakeLock(wakeLock)
             wakeLock = acquireWakeLock(applicationContext, logTag)
         }
     }

@@ -6,6 +6,7 @@ import com.eldevex.common.exception.ConnectionException
 import com.eldevex.goorder.domain.model.other.callback.ThrowableEvent
 import com.eldevex.goorder.fake
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,5 +62,19 @@ class BackgroundSyncRunnerTest {
         runner.stop()
         pass(10)
         assertEquals(4, syncs)
+
+        // stopped and started again while a sync runs (a logout, then a new session): still one loop
+        val inSync = CountDownLatch(1)
+        val restarted = CountDownLatch(1)
+        duringSync = { duringSync = {}; inSync.countDown(); restarted.await() }
+        runner.execute {}
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(inSync.await(30, TimeUnit.SECONDS))
+        runner.stop()
+        runner.execute {}
+        restarted.countDown()
+        pass(5)
+        pass(5)
+        assertEquals(7, syncs)
     }
 }

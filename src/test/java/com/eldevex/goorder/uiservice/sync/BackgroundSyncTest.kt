@@ -2,6 +2,7 @@ package com.eldevex.goorder.uiservice.sync
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.goorder.JobFixture
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundSyncTest {
@@ -21,7 +23,8 @@ class BackgroundSyncTest {
     private val syncLoops get() = Thread.getAllStackTraces().keys.count { it.name == "NewSyncBackgroundService" && it.isAlive }
 
     // the session's start runs the sync service in the foreground; its loop brings an order added on the server to the
-    // open list and shows a failed sync's error; a new onResume adds no second loop; logout ends the service and its loop
+    // open list and shows a failed sync's error; a new onResume adds no second loop; a screen going off keeps one wake
+    // lock; logout ends the service and its loop
     @Test
     fun theBackgroundSyncKeepsTheOpenListUpToDateUntilLogout() {
         val loopsBefore = syncLoops
@@ -35,6 +38,14 @@ class BackgroundSyncTest {
         job.device.launched.pause().resume()
         job.device.settle()
         assertEquals(loopsBefore + 1, syncLoops)
+
+        // the screen goes off, twice: the service keeps one wake lock, the one it took before is released
+        val locks = listOf(ShadowPowerManager.getLatestWakeLock()) + (1..2).map {
+            job.app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+            job.device.settle()
+            ShadowPowerManager.getLatestWakeLock()
+        }
+        assertEquals(listOf(false, false, true), locks.map { it.isHeld })
 
         val list = (job.device.find("orderList") as RecyclerView).adapter!!
         val shown = list.itemCount

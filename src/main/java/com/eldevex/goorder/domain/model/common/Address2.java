@@ -61,6 +61,9 @@ public class Address2 {
         if (street != null && buildingNumber != null && localNumber != null) {
             return street + " " + buildingNumber + "/" + localNumber;
         }
+        if (street != null && buildingNumber != null) {
+            return street + " " + buildingNumber;
+        }
         return "";
     }
 }
