@@ -3,14 +3,16 @@ package app.auth;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.QueryMap;
 
 import com.eldevex.provider.goorder.domain.model.auth.AccessToken;
 
 interface TokenApi {
 
+    @FormUrlEncoded
     @POST("/oauth/token")
-    Call<AccessToken> requestToken(@QueryMap Map<String, String> fields);
+    Call<AccessToken> requestToken(@FieldMap Map<String, String> fields);
 
 }

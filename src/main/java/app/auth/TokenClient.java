@@ -3,6 +3,7 @@ package app.auth;
 import com.eldevex.common.exception.ConnectionException;
 import com.eldevex.common.exception.TokenInvalidException;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -42,7 +43,10 @@ class TokenClient {
             throw ConnectionException.create(e);
         }
         if (!response.isSuccessful()) {
-            Error error = gson.fromJson(response.errorBody().string(), Error.class);
+            try {
+                Error error = gson.fromJson(response.errorBody().string(), Error.class);
+            } catch (JsonParseException e) { // a body that is no JSON, such as a gateway's error page
+            }
             throw new TokenInvalidException(response.code(), null);
         }
         return response.body();

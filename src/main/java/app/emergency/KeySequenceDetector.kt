@@ -80,7 +80,9 @@ class KeySequenceDetector(
     override fun onKeyDown(keyCode: Int, event: KeyEvent?) {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                downTime = System.currentTimeMillis()
+                if ((event?.repeatCount ?: 0) == 0) { // the key's repeats while it is held keep the time it went down
+                    downTime = System.currentTimeMillis()
+                }
             }
             else -> {
                 resetSteps()

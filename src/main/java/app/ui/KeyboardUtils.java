@@ -41,8 +41,8 @@ public class KeyboardUtils {
     public static void showKeyboard(final EditText text) {
         final InputMethodManager keyboard = (InputMethodManager)
                 text.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         text.requestFocus();
+        keyboard.showSoftInput(text, InputMethodManager.SHOW_FORCED);
         if (text.getText().length() > 0)
             text.setSelection(text.getText().length());
     }

@@ -26,8 +26,9 @@ class EmergencyCloseTest {
         hold(1.0); between(); hold(1.0); pass(pause); hold(1.0); hold(last)
     }
 
-    // Back held twice, a pause over 5 s, held again, then held 5-7 s past its long press: the launcher opens and the app
-    // ends; a pause too short, a last hold too short or too long, or another key between the steps does nothing
+    // Back held twice, a pause over 5 s, held again, then held 5-7 s (from the key's first down, not its long press): the
+    // launcher opens and the app ends; a pause too short, a last hold too short or too long, or another key between the
+    // steps does nothing
     @Test
     fun theBackKeySequenceClosesToTheLauncher() {
         job.device.install("launcher")
@@ -40,7 +41,7 @@ class EmergencyCloseTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
 
-        val exit = assertThrows(DeviceRunner.AppExit::class.java) { sequence(6.0, 6.0) }
+        val exit = assertThrows(DeviceRunner.AppExit::class.java) { sequence(6.0, 5.3) }
         assertEquals(0, exit.status)
         assertEquals("com.eldevex.launcher", shadowOf(activity).nextStartedActivity.component!!.packageName)
         assertTrue(activity.isFinishing)

@@ -1,6 +1,7 @@
 package app.net.ssl;
 
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
@@ -8,13 +9,14 @@ import java.util.Arrays;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ConnectionSpec;
 
 /**
- * A self signed certificate setup for okhttp3
+ * The TLS setup for okhttp3: server certificates are checked as the platform checks them
  */
 public class TrustAllTlsConfig extends HttpClientConfig {
 
@@ -23,7 +25,7 @@ public class TrustAllTlsConfig extends HttpClientConfig {
 
     public TrustAllTlsConfig() {
         try {
-            trustManager = new TrustAllManager();
+            trustManager = new TrustAllManager(platformTrustManager());
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
             socketFactory = sslContext.getSocketFactory();
@@ -41,9 +43,23 @@ public class TrustAllTlsConfig extends HttpClientConfig {
     }
 
     /**
-     * A trust manager which accepts all certificates.
+     * The platform's default trust manager: the certificate authorities the system trusts.
+     */
+    private static X509TrustManager platformTrustManager() throws GeneralSecurityException {
+        final TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        return (X509TrustManager) factory.getTrustManagers()[0];
+    }
+
+    /**
+     * A trust manager which accepts the server certificates that the platform's trust manager accepts.
      */
     private static class TrustAllManager implements X509TrustManager {
+        private final X509TrustManager platform;
+
+        TrustAllManager(X509TrustManager platform) {
+            this.platform = platform;
+        }
 
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
@@ -52,12 +68,12 @@ public class TrustAllTlsConfig extends HttpClientConfig {
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-
+            platform.checkServerTrusted(chain, authType);
         }
 
         @Override
         public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
+            return platform.getAcceptedIssuers();
         }
     }
 }

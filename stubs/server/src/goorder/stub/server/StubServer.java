@@ -176,7 +176,8 @@ public final class StubServer {
         Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
         if (path.endsWith("/oauth/token")) {
             expect(method, "POST");
-            return token(query);
+            // as OAuth 2.0 has it, the token request's parameters come in its form body, not in its address
+            return token(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         }
         if (path.endsWith("/api/app/version")) {
             expect(method, "GET");

@@ -13,6 +13,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.security.KeyStore
+import java.util.concurrent.atomic.AtomicInteger
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 // Jobs of the login screen, run against the server stand-in as a user works them: server settings, log in, venue choice, close.
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +75,33 @@ class LoginJobsTest {
         // the stand-in answers at the saved address: it knows no such password
         submit("anna.kowalska", "zle-haslo") { error(ViewIds.passwordInputLayout) != null }
         assertEquals(text(R.string.wrong_password), error(ViewIds.passwordInputLayout))
+    }
+
+    // an https server whose certificate no authority the system trusts has signed (one made here by keytool) is not
+    // logged in to: the connection is refused and the login comes to no server
+    @Test
+    fun aServerWithAnUntrustedCertificateGetsNoLogin() {
+        val keys = File.createTempFile("server", ".p12").apply { delete(); deleteOnExit() }
+        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "server", "-keyalg", "RSA",
+            "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", keys.path, "-storetype", "PKCS12", "-storepass", "haslo1")
+            .inheritIO().start().waitFor()
+        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+            .apply { init(KeyStore.getInstance("PKCS12").apply { keys.inputStream().use { load(it, "haslo1".toCharArray()) } }, "haslo1".toCharArray()) }.keyManagers
+        val requests = AtomicInteger()
+        val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) })
+            createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(400, -1); it.close() }
+            start()
+        }
+        try {
+            job.settings.setServerUrl("https://127.0.0.1:${server.address.port}/")
+            device.launch()
+            submit("anna.kowalska", "pierogi123") { device.find("infoDisplayView") != null || error(ViewIds.passwordInputLayout) != null }
+        } finally {
+            server.stop(0)
+        }
+        assertEquals(0, requests.get())
+        assertNotNull(device.find("infoDisplayView"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.Objects;
 
 public class PagedFilter {
     public PagedFilter(PagingState pagingState) {
@@ -45,5 +46,10 @@ public class PagedFilter {
         if (size != that.size) return false;
         return fromDate != null ? fromDate.equals(that.fromDate) : that.fromDate == null;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(fromDate, page, size);
     }
 }

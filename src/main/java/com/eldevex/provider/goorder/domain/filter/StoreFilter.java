@@ -23,7 +23,7 @@ public class StoreFilter extends PagedFilter {
         payment_methods("payment_methods")
         , payment_methods_payment_method("payment_methods.payment_method")
         , menus("menus")
-        , menus_menu("menus_menu")
+        , menus_menu("menus.menu")
         , delivery_zones("delivery_zones")
         , links("links")
         , all("all");

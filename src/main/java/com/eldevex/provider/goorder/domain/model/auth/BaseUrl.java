@@ -11,7 +11,7 @@ public class BaseUrl implements Serializable {
 
     public BaseUrl(String path, String name, String pathSuffix) {
         if (StringUtils.isNotEmpty(pathSuffix)) {
-            this.url = path.replace("/s", "");
+            this.url = path.replace(pathSuffix, "");
         } else {
             this.url = path;
         }
