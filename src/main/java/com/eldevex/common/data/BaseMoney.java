@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.Collection;
+import java.util.Objects;
 
 public abstract class BaseMoney <T extends BaseMoney<T>> implements Serializable, Comparable<T> {
 
@@ -74,7 +75,7 @@ public abstract class BaseMoney <T extends BaseMoney<T>> implements Serializable
     }
 
     public static BigDecimal roundToMoneyValue(Double value) {
-        String sValue = value.toString();
+        String sValue = BigDecimal.valueOf(value).toPlainString();
         sValue = sValue.replace(",", ".");
 
         int indexOfPoint = sValue.indexOf(".");
@@ -125,6 +126,11 @@ public abstract class BaseMoney <T extends BaseMoney<T>> implements Serializable
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(getRoundedAmount(), getCurrency());
+    }
+
+    @Override
     public int compareTo(T o) {
         if (this == o) return 0;
 
@@ -135,7 +141,7 @@ public abstract class BaseMoney <T extends BaseMoney<T>> implements Serializable
     }
 
     public BigDecimal getRoundedAmount() {
-        return new BigDecimal(getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
+        return roundToMoneyValue(getAmount());
     }
 
 

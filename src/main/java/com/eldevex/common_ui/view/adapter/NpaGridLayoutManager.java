@@ -1,5 +1,7 @@
 package com.eldevex.common_ui.view.adapter;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public class NpaGridLayoutManager extends GridLayoutManager {
@@ -8,7 +10,7 @@ public class NpaGridLayoutManager extends GridLayoutManager {
         return false;
     }
 
-    protected NpaGridLayoutManager() {
-        super(null, 0);
+    protected NpaGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 }

@@ -46,15 +46,18 @@ public class LinesLayout extends FrameLayout {
             spanSize = typedArray.getDimensionPixelSize(StyleableAttrs.LinesLayout_spanSize, getResources().getDimensionPixelSize(DimenRes.space_10dp));
             horizontalCenterChild = typedArray.getBoolean(StyleableAttrs.LinesLayout_horizontalCenterChild, false);
             createArrangement(typedArray.getInt(StyleableAttrs.LinesLayout_itemsGravity, LEFT));
+            typedArray.recycle();
         }
     }
 
     public void setGravity(int gravity) {
         createArrangement(gravity);
+        requestLayout();
     }
 
     public void setOnlyOneLine(boolean onlyOneLine) {
         this.onlyOneLine = onlyOneLine;
+        requestLayout();
     }
 
     private void createArrangement(int gravity) {
@@ -106,7 +109,7 @@ public class LinesLayout extends FrameLayout {
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
             width = Math.min(lineWidth, width);
         } else if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
-            width = Math.max(lineWidth, width);
+            width = MeasureSpec.getSize(widthMeasureSpec);
         }
         setMeasuredDimension(width, height + getPaddingBottom());
     }
@@ -229,9 +232,10 @@ public class LinesLayout extends FrameLayout {
             for (int i = 0; i <= row; i++) {
                 int finalI = i;
                 ArrayList<LineItem> line = Streams.on(items).filter(lineItem -> lineItem.line == finalI).toList();
-                double lineWidth = Streams.on(line).sum(lineItem -> (lineItem.right - lineItem.left));
+                double lineWidth = Streams.on(line).sum(lineItem -> (lineItem.right - lineItem.left))
+                        + (Streams.on(line).count(lineItem -> lineItem.positioned) - 1) * spacing;
 
-                int xOffset = (int) ((width - lineWidth) / 2d);
+                int xOffset = (int) ((width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2d);
                 for (LineItem lineItem : line) {
                     lineItem.right += xOffset;
                     lineItem.left += xOffset;
@@ -279,9 +283,9 @@ public class LinesLayout extends FrameLayout {
             //Elements should fill whole width
             for (int i = 0; i <= row; i++) {
                 int finalI = i;
-                ArrayList<LineItem> line = Streams.on(items).filter(lineItem -> lineItem.line == finalI).toList();
+                ArrayList<LineItem> line = Streams.on(items).filter(lineItem -> lineItem.line == finalI && lineItem.positioned).toList();
                 if (line.size() > 1) {
-                    double spaceBetweenItems = width - (Streams.on(line).sum(value -> value.right - value.left) + ((line.size() - 1) * spacing));
+                    double spaceBetweenItems = width - getPaddingLeft() - getPaddingRight() - (Streams.on(line).sum(value -> value.right - value.left) + ((line.size() - 1) * spacing));
                     int xOffset = (int) Math.floor(spaceBetweenItems / line.size());
 
                     if (xOffset > 0) {
@@ -335,7 +339,7 @@ public class LinesLayout extends FrameLayout {
 
                 if (horizontalCenterChild && (childHeight - childHeightWithoutLimiting) > 0) {
                     int offset = (childHeight - childHeightWithoutLimiting) / 2;
-                    items.add(new LeftArrangement.LineItem(x, y + offset, x + childWidth, y + childHeight + offset * 2, row, i, isVisible(child)));
+                    items.add(new LeftArrangement.LineItem(x, y + offset, x + childWidth, y + offset + childHeightWithoutLimiting, row, i, isVisible(child)));
                 } else {
                     items.add(new LeftArrangement.LineItem(x, y, x + childWidth, y + childHeight, row, i, isVisible(child)));
                 }
@@ -384,7 +388,7 @@ public class LinesLayout extends FrameLayout {
                 ArrayList<LineItem> line = Streams.on(items).filter(lineItem -> lineItem.line == finalI).toList();
 
                 double lineWidth = Streams.on(line).sum(ItemWidthExtractor.INSTANCE);
-                double spacesSum = Streams.on(line).count(value -> value.visible) - 1;
+                double spacesSum = Streams.on(line).count(value -> value.positioned) - 1;
 
                 double space = lineWidth + (spacesSum * spacing);
                 int xOffset = (int) (width - space - getPaddingRight() - getPaddingLeft());

@@ -22,7 +22,7 @@ public class Button extends AppCompatButton {
         if (!isInEditMode()) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.TextView, 0, 0);
             int fontTypePosition = ta.getInt(StyleableAttrs.TextView_fontType, 0);
-            int fontNamePosition = ta.getInt(StyleableAttrs.TextView_fontName, 0);
+            int fontNamePosition = ta.getInt(StyleableAttrs.TextView_fontName, -1);
             TypefaceManager.FontName fontName = null;
             if (fontNamePosition != -1) {
                 fontName = TypefaceManager.FontName.values()[fontNamePosition];

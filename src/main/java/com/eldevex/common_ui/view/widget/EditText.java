@@ -25,8 +25,8 @@ public class EditText extends AppCompatEditText {
         if (!isInEditMode()) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.TextView, 0, 0);
             int fontTypePosition = ta.getInt(StyleableAttrs.TextView_fontType, 0);
-            int fontNamePosition = ta.getInt(StyleableAttrs.TextView_fontName, 0);
-            TypefaceManager.FontName fontName = TypefaceManager.FontName.values()[fontNamePosition];
+            int fontNamePosition = ta.getInt(StyleableAttrs.TextView_fontName, -1);
+            TypefaceManager.FontName fontName = fontNamePosition != -1 ? TypefaceManager.FontName.values()[fontNamePosition] : null;
             TypefaceManager.FontType fontType = TypefaceManager.FontType.values()[fontTypePosition];
             ta.recycle();
             Typeface tf = TypefaceManager.getInstance().loadTypeface(context, fontType, fontName);
@@ -50,7 +50,7 @@ public class EditText extends AppCompatEditText {
                 event.getAction() == KeyEvent.ACTION_UP && keyboardHideListener != null) {
             keyboardHideListener.onKeyboardHide();
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setOnKeyboardHideListener(EditText.OnKeyboardHideListener listener) {

@@ -57,6 +57,7 @@ public class ProgressBar extends LinearLayout {
 		this.message = message;
 
 		if (StringUtils.isEmpty(message)) {
+			messageView.setText(message);
 			messageView.setVisibility(View.GONE);
 		} else {
 			messageView.setText(message);
