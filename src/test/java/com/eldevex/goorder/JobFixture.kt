@@ -40,7 +40,7 @@ class JobFixture : ExternalResource() {
 
     /** Sets the stand-in's address (or another [port] on 127.0.0.1) as the remote-server screen does, then starts the app from the launcher. */
     fun launch(port: Int = server.port()): MainActivity {
-        settings.setServerUrl("http://127.0.0.1:$port")
+        settings.setCustomServerUrl("http://127.0.0.1:$port")
         device.launch()
         device.settle()
         return activity

@@ -116,7 +116,7 @@ class CallStateListenerService(
         }
         val taskServiceTag = TaskService.IntervalTaskGroupTag.KEEP_CHECKING_PHONE_CALL_LISTENER_STATE
         taskService.cancelGroup(taskServiceTag)
-        if (!userPreferenceService.isActive()) {
+        if (!userPreferenceService.isPhoneTrackingEnabled()) {
             return
         }
         if (!androidPermissionService.hasCallPermissions(context)) {

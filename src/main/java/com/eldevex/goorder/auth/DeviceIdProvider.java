@@ -59,10 +59,10 @@ public class DeviceIdProvider implements AppIdentity {
 
     @Override
     public String getTerminalId() {
-        String alias = accountStore.getUsername();
+        String alias = accountStore.getTerminalId();
         if (alias == null || StringUtils.isEmpty(alias)) {
             alias = generateTerminalId();
-            accountStore.setTimezone(alias);
+            accountStore.setTerminalId(alias);
         }
 
         return alias;

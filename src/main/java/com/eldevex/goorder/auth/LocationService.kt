@@ -133,7 +133,7 @@ class LocationService(
     }
 
     override fun reconnect() {
-        if (!userPreferenceService.isSyncEnabled()) {
+        if (!userPreferenceService.isLocationTrackingEnabled()) {
             return
         }
         val currentLocation = lastLocationData

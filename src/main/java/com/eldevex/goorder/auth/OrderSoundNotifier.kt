@@ -42,7 +42,7 @@ class OrderSoundNotifier(
 //region Implementation of SyncScopeProvider, Refreshable
 
     override fun refresh() {
-        if (userPreferenceService.isLoggedIn
+        if (userPreferenceService.isSoundEnabled
             && userRoleService.hasFullAccess()
         ) {
             val ordersToSync = orderStorage.orders

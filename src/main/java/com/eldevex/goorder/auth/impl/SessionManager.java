@@ -23,7 +23,7 @@ public class SessionManager {
 
     public String getToken() throws IOException {
         try {
-            String accountToken = userService.getPassword();
+            String accountToken = userService.getAccessToken();
             if (accountToken == null) {
                 UserInfo account = userService.getAccount();
                 if (account == null) {

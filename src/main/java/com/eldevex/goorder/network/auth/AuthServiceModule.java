@@ -25,7 +25,7 @@ public class AuthServiceModule {
 
         AuthApi proxy = new Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(fullGson))
-            .baseUrl(sessionService.getTimezone())
+            .baseUrl(sessionService.getServerUrl())
             .client(okHttpClient.build())
             .build()
             .create(AuthApi.class);

@@ -49,7 +49,7 @@ class DataSyncService(
 
     @Synchronized
     override fun cancelSync() {
-        userPreferenceService.userId?.let {
+        userPreferenceService.timeDifference?.let {
             TimeService.timeDifferenceChanged(it)
         } ?: errorService.onFatal(Exception("Trying to set server time difference in background thread with empty value from setting storage"))
     }

@@ -31,9 +31,9 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         settings.forEach { setting ->
             when (setting.name) {
                 "deliveryLocationTrackingRequired" -> {
-                    val current = userPreferenceService.isLocked
+                    val current = userPreferenceService.isLocationTrackingRequired
                     val new = setting.value.toBoolean()
-                    userPreferenceService.setConnected(new)
+                    userPreferenceService.setLocationTrackingRequired(new)
                     if (current != new) {
                         eventBusService.publish(LocationStateEvent())
                     }
@@ -76,8 +76,8 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
     override fun saveDiscount(userInfoWebDTO: OrganizationRole): List<Long> { //return ids of changed blocks
         val changedBlocks = mutableListOf<Long>()
         userInfoWebDTO.roleName?.let {
-            if (it != userPreferenceService.language) {
-                userPreferenceService.token = it
+            if (it != userPreferenceService.roleName) {
+                userPreferenceService.roleName = it
                 changedBlocks.add(1L)
             }
         }

@@ -14,10 +14,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
-/**
- * The [SessionService] on SharedPreferences. Where one member writes a setting and another reads it
- * (the names of the interface do not say so), both use one key; the pairs are noted below.
- */
+/** The [SessionService] on SharedPreferences. */
 class PreferencesSettingsStore(
     private val remoteServerConfig: RemoteServerConfig,
     private val preferences: SharedPreferences
@@ -41,34 +38,33 @@ class PreferencesSettingsStore(
     override fun setFilter(orderFilter: OrderFilter, orderListType: OrderFilterType) = putJson("filter_$orderListType", orderFilter)
     override fun getFilter(filterType: OrderFilterType): OrderFilter? = json("filter_$filterType", OrderFilter::class.java)
 
-    /** The terminal id: written by setTimezone, read by getUsername. */
-    override fun setTimezone(timezone: String?) = putString(TERMINAL_ID, timezone)
-    override fun getUsername(): String? = string(TERMINAL_ID)
+    /** The terminal id. */
+    override fun setTerminalId(terminalId: String?) = putString(TERMINAL_ID, terminalId)
+    override fun getTerminalId(): String? = string(TERMINAL_ID)
 
-    /** The user's location tracking switch: setRegistered / isSyncEnabled. */
-    override fun setRegistered(registered: Boolean) = putFlag("location_tracking", registered)
-    override fun isSyncEnabled() = flag("location_tracking", false)
+    /** The user's location tracking switch. */
+    override fun setLocationTrackingEnabled(enabled: Boolean) = putFlag("location_tracking", enabled)
+    override fun isLocationTrackingEnabled() = flag("location_tracking", false)
 
-    /** The phone call tracking switch: setSyncEnabled / isActive. */
-    override fun setSyncEnabled(syncEnabled: Boolean) = putFlag("phone_tracking", syncEnabled)
-    override fun isActive() = flag("phone_tracking", false)
+    /** The phone call tracking switch. */
+    override fun setPhoneTrackingEnabled(enabled: Boolean) = putFlag("phone_tracking", enabled)
+    override fun isPhoneTrackingEnabled() = flag("phone_tracking", false)
 
-    /** The alarm sound for orders waiting for acceptance: setOnline / isLoggedIn. */
-    override fun setOnline(online: Boolean) = putFlag("sound", online)
-    override fun isLoggedIn() = flag("sound", true)
+    /** The alarm sound for orders waiting for acceptance. */
+    override fun setSoundEnabled(enabled: Boolean) = putFlag("sound", enabled)
+    override fun isSoundEnabled() = flag("sound", true)
 
-    /** The server setting deliveryLocationTrackingRequired: setConnected / isLocked. */
-    override fun setConnected(connected: Boolean) = putFlag("location_tracking_required", connected)
-    override fun isLocked() = flag("location_tracking_required", false)
+    /** The server setting deliveryLocationTrackingRequired. */
+    override fun setLocationTrackingRequired(required: Boolean) = putFlag("location_tracking_required", required)
+    override fun isLocationTrackingRequired() = flag("location_tracking_required", false)
 
-    /** The user's role name: setToken / getLanguage. */
-    override fun setToken(token: String?) = putString("role", token)
-    override fun getLanguage(): String? = string("role")
+    /** The user's role name. */
+    override fun setRoleName(roleName: String?) = putString("role", roleName)
+    override fun getRoleName(): String? = string("role")
 
-    /** The custom server address of the remote server screen: setServerUrl / getToken, getServerUrl. */
-    override fun setServerUrl(serverUrl: String?) = putString(SERVER_URL, serverUrl)
-    override fun getToken(): String? = string(SERVER_URL)
-    override fun getServerUrl(): String? = string(SERVER_URL)
+    /** The custom server address of the remote server screen. */
+    override fun setCustomServerUrl(serverUrl: String?) = putString(SERVER_URL, serverUrl)
+    override fun getCustomServerUrl(): String? = string(SERVER_URL)
 
     /** Choosing a server type drops the custom server address. */
     override fun setRemoteServerType(remoteServerType: RemoteServerType) =
@@ -76,7 +72,7 @@ class PreferencesSettingsStore(
     override fun getRemoteServerType(): RemoteServerType = string(SERVER_TYPE)?.let { RemoteServerType.valueOf(it) } ?: RemoteServerType.APP
 
     /** The server base address: the custom one, else the default of the chosen type. */
-    override fun getTimezone(): String = getToken() ?: remoteServerConfig.getServerUrl(getRemoteServerType())
+    override fun getServerUrl(): String = getCustomServerUrl() ?: remoteServerConfig.getServerUrl(getRemoteServerType())
 
     override fun getAccount(): UserInfo? = json(ACCOUNT, UserInfo::class.java)
     /** Another venue drops the lists' filters: their stores, payment methods and drivers are the old venue's. */
@@ -85,14 +81,14 @@ class PreferencesSettingsStore(
         putJson(ACCOUNT, accountInfo)
     }
 
-    /** The access token of the stored account: getPassword / setPassword; logout drops it (a refresh follows). */
-    override fun getPassword(): String? = (getAccount() ?: throw NotLoggedAccountException()).accountCredentials.accessToken
-    override fun setPassword(password: String?) {
-        getAccount()?.let { it.accountCredentials.setAccessToken(password); setAccountInfo(it) }
+    /** The access token of the stored account; logout drops it (a refresh follows). */
+    override fun getAccessToken(): String? = (getAccount() ?: throw NotLoggedAccountException()).accountCredentials.accessToken
+    override fun setAccessToken(accessToken: String?) {
+        getAccount()?.let { it.accountCredentials.setAccessToken(accessToken); setAccountInfo(it) }
     }
     override fun logout() {
-        getPassword()
-        setPassword(null)
+        getAccessToken()
+        setAccessToken(null)
     }
 
     override fun getPermissions(): List<UserPermission?> = json(PERMISSIONS, permissionsType) ?: emptyList()
@@ -100,9 +96,9 @@ class PreferencesSettingsStore(
     /** Whether the user's permissions were ever loaded (by a sync). */
     override fun isPermissionsLoaded() = preferences.contains(PERMISSIONS)
 
-    /** The server time difference in ms: setUserId / getUserId. */
-    override fun setUserId(id: Long?) = edit { putLong("time_difference", id ?: 0L) }
-    override fun getUserId(): Long = preferences.getLong("time_difference", 0L)
+    /** The server time difference in ms. */
+    override fun setTimeDifference(timeDifference: Long?) = edit { putLong("time_difference", timeDifference ?: 0L) }
+    override fun getTimeDifference(): Long = preferences.getLong("time_difference", 0L)
 
     // no caller reads these two (the start calls setLocked(false) after each sync it makes)
     override fun setLocked(locked: Boolean) = putFlag("locked", locked)

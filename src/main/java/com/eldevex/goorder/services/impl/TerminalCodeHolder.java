@@ -11,11 +11,11 @@ public class TerminalCodeHolder implements NameProvider {
 
     public TerminalCodeHolder(SessionService userService) {
         this.userService = userService;
-        terminalCode = userService.getServerUrl();
+        terminalCode = userService.getCustomServerUrl();
     }
 
     @Override
     public String getName() {
-        return StringUtils.isNotEmpty(terminalCode) ? terminalCode : userService.getTimezone();
+        return StringUtils.isNotEmpty(terminalCode) ? terminalCode : userService.getServerUrl();
     }
 }

@@ -19,11 +19,11 @@ class LocationTrackingPresenter(
 ) : UseCaseRunner<LocationTrackingViewModel>(viewModel) {
 
     fun refreshVisibility(activity: Activity) {
-        viewModel.showView = userPreferenceService.isLocked() &&
+        viewModel.showView = userPreferenceService.isLocationTrackingRequired() &&
                 (!androidPermissionService.hasLocationPermission(activity)
                         || !androidPermissionService.hasBackgroundLocation(activity)
                         || !locationService.isConnected()
-                        || !userPreferenceService.isSyncEnabled())
+                        || !userPreferenceService.isLocationTrackingEnabled())
         emitViewModel()
     }
 
@@ -40,8 +40,8 @@ class LocationTrackingPresenter(
             activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             return
         }
-        if (!userPreferenceService.isSyncEnabled()) {
-            userPreferenceService.setRegistered(true)
+        if (!userPreferenceService.isLocationTrackingEnabled()) {
+            userPreferenceService.setLocationTrackingEnabled(true)
             eventBusService.publish(LocationRestartEvent())
         }
         refreshVisibility(activity)

@@ -61,12 +61,12 @@ class OrdersListPresenter(
 	}
 
 	fun refreshSoundState() {
-		viewModel.soundNotificationEnable = userPreferenceService.isLoggedIn
+		viewModel.soundNotificationEnable = userPreferenceService.isSoundEnabled
 		emitViewModel()
 	}
 
 	fun toggleSoundNotification() {
-		userPreferenceService.setOnline(!userPreferenceService.isLoggedIn)
+		userPreferenceService.setSoundEnabled(!userPreferenceService.isSoundEnabled)
 		soundNotificationService.refresh()
 		refreshSoundState()
 	}

@@ -46,10 +46,10 @@ class SettingsPresenter(
     }
 
     fun refreshState(activity: Activity) {
-        viewModel.isPhoneTrackingEnable = userPreferenceService.isActive()
+        viewModel.isPhoneTrackingEnable = userPreferenceService.isPhoneTrackingEnabled()
         viewModel.hasPhoneTrackingPermissions = androidPermissionService.hasCallPermissions(activity)
         viewModel.showPhoneTracking = userRoleService.isManager()
-        viewModel.isLocationTrackingEnable = userPreferenceService.isSyncEnabled()
+        viewModel.isLocationTrackingEnable = userPreferenceService.isLocationTrackingEnabled()
         viewModel.hasLocationPermissions = androidPermissionService.hasLocationPermission(activity)
         viewModel.hasBackgroundLocationPermissions =
             androidPermissionService.hasBackgroundLocation(activity)
@@ -57,7 +57,7 @@ class SettingsPresenter(
         viewModel.isLocationEnable = locationService.isConnected()
         viewModel.isLocationEstablished = locationService.getCurrent() != null
         viewModel.updateWaiting = updateService.getSettings() != null
-        viewModel.userRole = userPreferenceService.getLanguage() ?: ""
+        viewModel.userRole = userPreferenceService.getRoleName() ?: ""
         emitViewModel()
     }
 
@@ -68,15 +68,15 @@ class SettingsPresenter(
     }
 
     fun setLocationTracking(enabled: Boolean) {
-        userPreferenceService.setRegistered(enabled)
-        viewModel.isLocationTrackingEnable = userPreferenceService.isSyncEnabled()
+        userPreferenceService.setLocationTrackingEnabled(enabled)
+        viewModel.isLocationTrackingEnable = userPreferenceService.isLocationTrackingEnabled()
         eventBusService.publish(LocationRestartEvent())
         emitViewModel()
     }
 
     fun setPhoneTracking(enabled: Boolean) {
-        userPreferenceService.setSyncEnabled(enabled)
-        viewModel.isPhoneTrackingEnable = userPreferenceService.isActive()
+        userPreferenceService.setPhoneTrackingEnabled(enabled)
+        viewModel.isPhoneTrackingEnable = userPreferenceService.isPhoneTrackingEnabled()
         eventBusService.publish(PhoneTrackingChangedEvent())
         emitViewModel()
     }

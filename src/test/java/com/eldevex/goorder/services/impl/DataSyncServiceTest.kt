@@ -74,9 +74,9 @@ class DataSyncServiceTest {
         assertEquals("Centrum", cache.orders[0].externalId)
         assertEquals(101, changes.single().counterFor(SyncScope.ORDERS).items.size)
         assertEquals(70L, cache.getUserDriver(7L)?.id)
-        assertEquals("Kierowca", store.getLanguage())
+        assertEquals("Kierowca", store.getRoleName())
         assertEquals(listOf(UserPermission.ORGANIZATION_DRIVER_FULL, null), store.getPermissions())
         assertEquals("ic-7", store.account!!.intercomId)
-        assertTrue("deliveryLocationTrackingRequired", store.isLocked())
+        assertTrue("deliveryLocationTrackingRequired", store.isLocationTrackingRequired())
     }
 }

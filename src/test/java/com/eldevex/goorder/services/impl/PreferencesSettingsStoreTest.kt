@@ -24,27 +24,27 @@ class PreferencesSettingsStoreTest {
     private val store = settingsStore()
 
     // location tracking, phone tracking, alarm sound, location tracking required
-    private fun switches() = listOf(store.isSyncEnabled(), store.isActive(), store.isLoggedIn(), store.isLocked())
+    private fun switches() = listOf(store.isLocationTrackingEnabled(), store.isPhoneTrackingEnabled(), store.isSoundEnabled(), store.isLocationTrackingRequired())
 
     @Test
     fun whatOneMemberWritesTheOtherReads() {
         assertEquals(listOf(false, false, true, false), switches())
-        store.setRegistered(true)
+        store.setLocationTrackingEnabled(true)
         assertEquals(listOf(true, false, true, false), switches())
-        store.setSyncEnabled(true)
+        store.setPhoneTrackingEnabled(true)
         assertEquals(listOf(true, true, true, false), switches())
-        store.setOnline(false)
+        store.setSoundEnabled(false)
         assertEquals(listOf(true, true, false, false), switches())
-        store.setConnected(true)
+        store.setLocationTrackingRequired(true)
         assertEquals(listOf(true, true, false, true), switches())
-        store.setTimezone("terminal-1")
-        store.setToken("Kierowca")
+        store.setTerminalId("terminal-1")
+        store.setRoleName("Kierowca")
         store.setPermissions(listOf(UserPermission.ORGANIZATION_CALLER, null))
         store.setFilter(OrderFilter(driverFilter = DriverIdsFilter(mutableListOf(null, 5L)),
             orderSortType = OrderSortType.ESTIMATED_PREPARATION_AT), OrderFilterType.DRIVER_VIEW)
 
-        assertEquals("terminal-1", store.getUsername())
-        assertEquals("Kierowca", store.getLanguage())
+        assertEquals("terminal-1", store.getTerminalId())
+        assertEquals("Kierowca", store.getRoleName())
         assertEquals(listOf(UserPermission.ORGANIZATION_CALLER, null), store.getPermissions())
         assertTrue(store.isPermissionsLoaded())
         val filter = store.getFilter(OrderFilterType.DRIVER_VIEW)!!
@@ -55,25 +55,25 @@ class PreferencesSettingsStoreTest {
 
         store.clear()
         assertNull(store.account)
-        assertNull(store.getLanguage())
+        assertNull(store.getRoleName())
         assertFalse(store.isPermissionsLoaded())
-        assertEquals("the terminal id outlives the user", "terminal-1", store.getUsername())
+        assertEquals("the terminal id outlives the user", "terminal-1", store.getTerminalId())
     }
 
     @Test
     fun theServerAddressIsTheCustomOneElseTheDefaultOfTheChosenType() {
-        assertEquals("https://app.goorder.example/", store.getTimezone())
+        assertEquals("https://app.goorder.example/", store.getServerUrl())
         store.setRemoteServerType(RemoteServerType.DEMO)
-        assertEquals("https://demo.goorder.example/", store.getTimezone())
+        assertEquals("https://demo.goorder.example/", store.getServerUrl())
 
-        store.setServerUrl("http://10.0.0.5:8080/")
-        assertEquals("http://10.0.0.5:8080/", store.getToken())
-        assertEquals("http://10.0.0.5:8080/", store.getTimezone())
+        store.setCustomServerUrl("http://10.0.0.5:8080/")
+        assertEquals("http://10.0.0.5:8080/", store.getCustomServerUrl())
+        assertEquals("http://10.0.0.5:8080/", store.getServerUrl())
         store.clear()
-        assertEquals("http://10.0.0.5:8080/", store.getTimezone())
+        assertEquals("http://10.0.0.5:8080/", store.getServerUrl())
 
         store.setRemoteServerType(RemoteServerType.APP)
-        assertNull("choosing a type drops the custom address", store.getToken())
-        assertEquals("https://app.goorder.example/", store.getTimezone())
+        assertNull("choosing a type drops the custom address", store.getCustomServerUrl())
+        assertEquals("https://app.goorder.example/", store.getServerUrl())
     }
 }

@@ -31,16 +31,16 @@ class LocationTrackingPresenterTest {
     fun theBannerShowsWhereTrackingIsRequiredAndNotOn() {
         shadowOf(activity.application).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", background)
         assertEquals(false, shown())
-        store.setConnected(true)
+        store.setLocationTrackingRequired(true)
         assertEquals(true, shown())
-        store.setRegistered(true)
+        store.setLocationTrackingEnabled(true)
         assertEquals(false, shown())
         locationOn = false
         assertEquals(true, shown())
         locationOn = true
         shadowOf(activity.application).denyPermissions(background)
         assertEquals(true, shown())
-        store.setConnected(false)
+        store.setLocationTrackingRequired(false)
         assertEquals(false, shown())
     }
 }

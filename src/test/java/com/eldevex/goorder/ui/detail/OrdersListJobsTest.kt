@@ -91,9 +91,9 @@ class OrdersListJobsTest {
         val icon = { shadowOf(job.activity.findViewById<ImageButton>(ViewIds.soundNotificationButton).drawable).createdFromResId }
         job.device.tap("soundNotificationButton")
         assertFalse(job.device.ringing)
-        assertEquals(listOf(false, R.drawable.ic_volume_off), listOf(job.settings.isLoggedIn, icon()))
+        assertEquals(listOf(false, R.drawable.ic_volume_off), listOf(job.settings.isSoundEnabled, icon()))
         job.device.tap("soundNotificationButton")
-        assertEquals(listOf(true, R.drawable.ic_volume_up), listOf(job.settings.isLoggedIn, icon()))
+        assertEquals(listOf(true, R.drawable.ic_volume_up), listOf(job.settings.isSoundEnabled, icon()))
     }
 
     // opens the filter, picks (a toggle's id name or text, or dropdown=item), saves, and waits for the list to show [expected]

@@ -91,7 +91,7 @@ class SettingsJobsTest {
         device.permissions(listOf("READ_CALL_LOG", "READ_PHONE_STATE"), true)
         device.settle()
         tap("phoneTrackingSwitch")
-        assertEquals("the call switch is stored, apart from the location one", listOf(true, false), listOf(job.settings.isActive, job.settings.isSyncEnabled))
+        assertEquals("the call switch is stored, apart from the location one", listOf(true, false), listOf(job.settings.isPhoneTrackingEnabled, job.settings.isLocationTrackingEnabled))
         device.wait(5.0) { listening() == PhoneStateListener.LISTEN_CALL_STATE }
         device.ring("+48 600 100 200")
         device.wait(5.0) { job.server.calls(101).isNotEmpty() }
@@ -106,7 +106,7 @@ class SettingsJobsTest {
     @Test
     fun theDriversPositionGoesToTheServerOnStartOnANewPositionAndFromTheWatchdog() {
         val network = Network(job.server.port())
-        job.settings.setRegistered(true) // switched on in an earlier session
+        job.settings.setLocationTrackingEnabled(true) // switched on in an earlier session
         device.permissions(location, true)
         device.location(50.0614, 19.9366)
         job.launch(network.port)
@@ -135,7 +135,7 @@ class SettingsJobsTest {
         tap("turnOnButton")
         device.wait(2.0) { !shown("locationTrackingRequiredView") }
         assertFalse(shown("locationTrackingRequiredView"))
-        assertTrue(job.settings.isSyncEnabled)
+        assertTrue(job.settings.isLocationTrackingEnabled)
     }
 
     @Test

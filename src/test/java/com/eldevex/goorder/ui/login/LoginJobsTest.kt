@@ -55,7 +55,7 @@ class LoginJobsTest {
         device.tap("saveButton")
         device.settle()
         assertEquals("LoginView", job.screen)
-        assertEquals("https://demo.goorder.example/", job.settings.getTimezone())
+        assertEquals("https://demo.goorder.example/", job.settings.getServerUrl())
 
         openServerSettings()
         device.tap("defaultServer")
@@ -65,7 +65,7 @@ class LoginJobsTest {
         device.settle()
         assertEquals("RemoteConnectionView", job.screen)
         assertNotNull(device.find(text(R.string.invalid_url)))
-        assertEquals("https://demo.goorder.example/", job.settings.getTimezone())
+        assertEquals("https://demo.goorder.example/", job.settings.getServerUrl())
 
         device.select("serverTypeSpinner", "http://")
         device.type("serverNameInput", "127.0.0.1:${job.server.port()}")
@@ -94,7 +94,7 @@ class LoginJobsTest {
             start()
         }
         try {
-            job.settings.setServerUrl("https://127.0.0.1:${server.address.port}/")
+            job.settings.setCustomServerUrl("https://127.0.0.1:${server.address.port}/")
             device.launch()
             submit("anna.kowalska", "pierogi123") { device.find("infoDisplayView") != null || error(ViewIds.passwordInputLayout) != null }
         } finally {

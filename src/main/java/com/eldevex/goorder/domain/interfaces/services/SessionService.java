@@ -16,59 +16,57 @@ public interface SessionService {
 
     OrderFilter getFilter(OrderFilterType filterType);
 
-    void setTimezone(String timezone);
+    void setTerminalId(String terminalId);
 
-    boolean isSyncEnabled();
+    boolean isLocationTrackingEnabled();
 
-    void setSyncEnabled(boolean syncEnabled);
+    void setPhoneTrackingEnabled(boolean enabled);
 
-    boolean isLocked();
+    boolean isLocationTrackingRequired();
 
     void setLocked(boolean locked);
 
-    String getToken();
+    void setRoleName(String roleName);
 
-    void setToken(String token);
-
-    String getLanguage();
+    String getRoleName();
 
     RemoteServerType getRemoteServerType();
 
     void setRemoteServerType(RemoteServerType remoteServerType);
 
-    String getTimezone();
+    String getServerUrl();
 
     String getSessionId();
 
-    String getServerUrl();
+    String getCustomServerUrl();
 
-    void setServerUrl(String serverUrl);
+    void setCustomServerUrl(String serverUrl);
 
-    void setConnected(boolean connected);
+    void setLocationTrackingRequired(boolean required);
 
-    void setOnline(boolean online);
+    void setSoundEnabled(boolean enabled);
 
-    boolean isActive();
+    boolean isPhoneTrackingEnabled();
 
     boolean isPermissionsLoaded();
 
-    String getUsername();
+    String getTerminalId();
 
-    boolean isLoggedIn();
+    boolean isSoundEnabled();
 
     UserInfo getAccount();
 
     void setAccountInfo(UserInfo accountInfo);
 
-    void setRegistered(boolean registered);
+    void setLocationTrackingEnabled(boolean enabled);
 
-    Long getUserId();
+    Long getTimeDifference();
 
-    void setUserId(Long id);
+    void setTimeDifference(Long timeDifference);
 
-    String getPassword() throws NotLoggedAccountException;
+    String getAccessToken() throws NotLoggedAccountException;
 
-    void setPassword(String password);
+    void setAccessToken(String accessToken);
 
     List<UserPermission> getPermissions();
 

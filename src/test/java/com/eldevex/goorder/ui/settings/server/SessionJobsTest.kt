@@ -43,9 +43,9 @@ class SessionJobsTest {
         assertEquals(listOf("Gotówka", "Karta przy odbiorze", "Przelewy24"), cache.paymentMethods.map { it.name })
         assertEquals(listOf(501L, 502L), cache.drivers.map { it.id })
         assertEquals(listOf("1001", "1002", "1003", "1004", "1005"), cache.orders.map { it.id }.sorted())
-        assertEquals("Kierowca", job.settings.getLanguage())
+        assertEquals("Kierowca", job.settings.getRoleName())
         assertEquals(listOf(UserPermission.ORGANIZATION_DRIVER_FULL), job.settings.getPermissions())
-        assertTrue("deliveryLocationTrackingRequired", job.settings.isLocked())
+        assertTrue("deliveryLocationTrackingRequired", job.settings.isLocationTrackingRequired())
     }
 
     @Test

@@ -56,7 +56,7 @@ public class NavigationActivityModule {
         Gson gson = new GsonBuilder().setDateFormat(JSON_DATE_FORMAT).create();
         GoOrderApi api = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl(sessionService.getTimezone())
+                .baseUrl(sessionService.getServerUrl())
                 .client(builder.build())
                 .build()
                 .create(GoOrderApi.class);
@@ -64,7 +64,7 @@ public class NavigationActivityModule {
     }
 
     public VersionService provideRestClient(HttpClientConfig clientConfig, SessionService sessionService, AppIdentity appIdentity) {
-        return new ApiClientFactory().createVersionService(clientConfig.createBuilder(), sessionService.getTimezone(),
+        return new ApiClientFactory().createVersionService(clientConfig.createBuilder(), sessionService.getServerUrl(),
                 appIdentity.getTerminalId(), new InMemoryTokenStore());
     }
 

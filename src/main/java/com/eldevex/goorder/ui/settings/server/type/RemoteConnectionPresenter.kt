@@ -11,7 +11,7 @@ class RemoteConnectionPresenter(viewModel: RemoteConnectionViewModel,
 
     fun loadPreferences() {
         viewModel.remoteServerType = userPreferenceService.getRemoteServerType()
-        viewModel.remoteServerUrl = userPreferenceService.getServerUrl()
+        viewModel.remoteServerUrl = userPreferenceService.getCustomServerUrl()
 
         if(viewModel.remoteServerUrl != null) {
             viewModel.https = viewModel.remoteServerUrl!!.contains("https://")
@@ -52,7 +52,7 @@ class RemoteConnectionPresenter(viewModel: RemoteConnectionViewModel,
         }
 
 
-        userPreferenceService.setServerUrl(serverNameValue)
+        userPreferenceService.setCustomServerUrl(serverNameValue)
         viewModel.close = true
 
         emitViewModel()
