@@ -26,7 +26,7 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
                                 private val eventBusService: EventBus,
                                 private val userRoleService: PermissionService,
                                 private val syncDatesService: ScopeLastSyncDates) : PersistenceService {
-    override fun saveGoods(settings: List<NameValue>): List<Long> {
+    override fun saveSettings(settings: List<NameValue>): List<Long> {
         val changedBlocks = mutableListOf<Long>()
         settings.forEach { setting ->
             when (setting.name) {
@@ -44,7 +44,7 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         return changedBlocks
     }
 
-    override fun saveCategories(drivers: List<UserSummary>): List<Long> {
+    override fun saveDrivers(drivers: List<UserSummary>): List<Long> {
         val current = userRoleService.profile
         val ids = orderStorage.getDriverIds(drivers)
         if (current != userRoleService.profile) {
@@ -69,11 +69,11 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         return orderStorage.getOrderIds(orders)
     }
 
-    override fun saveItems(paymentMethods: List<PaymentMethod>?): List<Long> {
+    override fun savePaymentMethods(paymentMethods: List<PaymentMethod>?): List<Long> {
         return orderStorage.getCustomerIds(paymentMethods)
     }
 
-    override fun saveDiscount(userInfoWebDTO: OrganizationRole): List<Long> { //return ids of changed blocks
+    override fun saveUserRole(userInfoWebDTO: OrganizationRole): List<Long> { //return ids of changed blocks
         val changedBlocks = mutableListOf<Long>()
         userInfoWebDTO.roleName?.let {
             if (it != userPreferenceService.roleName) {
@@ -98,7 +98,7 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         return changedBlocks
     }
 
-    override fun saveModifiers(stores: List<PaymentMethodGroup>): List<Long> {
+    override fun saveStores(stores: List<PaymentMethodGroup>): List<Long> {
         return orderStorage.getItemIds(stores)
     }
 

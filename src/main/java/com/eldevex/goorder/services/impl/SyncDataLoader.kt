@@ -26,12 +26,12 @@ class SyncDataLoader(
     }
 
     override fun fetchPage(scope: SyncScope, filter: PagingState): IdBatch = when (scope) {
-        SyncScope.USER_DETAIL_INFO -> save(listOf(orderService.me)) { persistenceService.saveDiscount(it[0]) }
-        SyncScope.STORE -> save(orderService.getStores(StoreFilter(filter)), persistenceService::saveModifiers)
+        SyncScope.USER_DETAIL_INFO -> save(listOf(orderService.me)) { persistenceService.saveUserRole(it[0]) }
+        SyncScope.STORE -> save(orderService.getStores(StoreFilter(filter)), persistenceService::saveStores)
         SyncScope.ORDERS -> save(orderService.getOrders(OrderFilter(filter)), persistenceService::saveOrders)
-        SyncScope.PAYMENT_METHOD -> save(orderService.getPaymentMethods(PagedFilter(filter)), persistenceService::saveItems)
-        SyncScope.DRIVERS -> save(orderService.getDrivers(PagedFilter(filter)), persistenceService::saveCategories)
-        SyncScope.SETTINGS -> save(orderService.settings, persistenceService::saveGoods)
+        SyncScope.PAYMENT_METHOD -> save(orderService.getPaymentMethods(PagedFilter(filter)), persistenceService::savePaymentMethods)
+        SyncScope.DRIVERS -> save(orderService.getDrivers(PagedFilter(filter)), persistenceService::saveDrivers)
+        SyncScope.SETTINGS -> save(orderService.settings, persistenceService::saveSettings)
     }
 
     private fun <T> save(page: List<T>, persist: (List<T>) -> List<Long>) = IdBatch(persist(page), page.size)

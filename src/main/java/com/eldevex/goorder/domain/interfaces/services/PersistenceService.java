@@ -11,17 +11,17 @@ import java.util.List;
 
 public interface PersistenceService {
 
-    List<Long> saveGoods(List<NameValue> instances);
+    List<Long> saveSettings(List<NameValue> instances);
 
-    List<Long> saveCategories(List<UserSummary> instances);
+    List<Long> saveDrivers(List<UserSummary> instances);
 
     List<Long> saveOrders(List<Order> instances);
 
-    List<Long> saveItems(List<PaymentMethod> instances);
+    List<Long> savePaymentMethods(List<PaymentMethod> instances);
 
-    List<Long> saveDiscount(OrganizationRole instances);
+    List<Long> saveUserRole(OrganizationRole role);
 
-    List<Long> saveModifiers(List<PaymentMethodGroup> instances);
+    List<Long> saveStores(List<PaymentMethodGroup> instances);
 
     void updateOrder(Order order);
 }
