@@ -61,7 +61,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      * 4. Stores the payment method ids of each processed store.
      * 5. Links the stores with the orders using the `linkStoresToOrders` method.
      */
-    override fun getItemIds(stores: List<PaymentMethodGroup>): List<Long> {
+    override fun mergeStores(stores: List<PaymentMethodGroup>): List<Long> {
         val chunkIds = mutableListOf<Long>()
         synchronized(lock) {
             stores.forEach { chunk ->
@@ -99,7 +99,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      * @param orders the incoming orders.
      * @return the ids of the orders that were applied.
      */
-    override fun getOrderIds(orders: List<Order>): List<Long> {
+    override fun mergeOrders(orders: List<Order>): List<Long> {
         return synchronized(lock) {
             val orderIds = mutableListOf<Long>()
             orders.forEach { uploadedOrder ->
@@ -177,7 +177,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      *    - If it isn't, simply adds the new one to the list.
      * 3. Collects the IDs of all payment methods that were processed.
      */
-    override fun getCustomerIds(paymentMethods: List<PaymentMethod>): List<Long> {
+    override fun mergePaymentMethods(paymentMethods: List<PaymentMethod>): List<Long> {
         return synchronized(lock) {
             val chunkIds = mutableListOf<Long>()
             paymentMethods.forEach { chunk ->
@@ -207,7 +207,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      * 4. Removes the identified drivers from the `drivers` list.
      * 5. Returns the IDs of the updated, added and removed drivers.
      */
-    override fun getDriverIds(users: List<UserSummary>): List<Long> {
+    override fun mergeDrivers(users: List<UserSummary>): List<Long> {
         return synchronized(driverLock) {
             val driverIds = mutableListOf<Long>()
             users.forEach { chunk ->

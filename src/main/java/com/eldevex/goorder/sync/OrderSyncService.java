@@ -10,22 +10,22 @@ import java.util.List;
 public interface OrderSyncService extends SyncContract {
     List<PaymentMethodGroup> getPaymentMethodGroups();
 
-    List<Long> getItemIds(List<PaymentMethodGroup> items);
+    List<Long> mergeStores(List<PaymentMethodGroup> stores);
 
     List<Order> getOrders();
 
-    List<Long> getOrderIds(List<Order> orders);
+    List<Long> mergeOrders(List<Order> orders);
 
     List<UserSummary> getDrivers();
 
-    UserSummary getUserDriver(Long driverId);
+    UserSummary getUserDriver(Long userId);
 
     List<PaymentMethod> getPaymentMethods();
 
     Order findOrderByUniqueId(String orderUniqueId);
 
-    List<Long> getCustomerIds(List<PaymentMethod> paymentMethods);
+    List<Long> mergePaymentMethods(List<PaymentMethod> paymentMethods);
 
-    List<Long> getDriverIds(List<UserSummary> drivers);
+    List<Long> mergeDrivers(List<UserSummary> drivers);
 
 }

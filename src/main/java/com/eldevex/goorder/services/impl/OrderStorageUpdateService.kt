@@ -46,7 +46,7 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
 
     override fun saveDrivers(drivers: List<UserSummary>): List<Long> {
         val current = userRoleService.profile
-        val ids = orderStorage.getDriverIds(drivers)
+        val ids = orderStorage.mergeDrivers(drivers)
         if (current != userRoleService.profile) {
             eventBusService.publish(UserRoleChangedEvent())
         }
@@ -66,11 +66,11 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
                 it.markFlagged()
             }
         }
-        return orderStorage.getOrderIds(orders)
+        return orderStorage.mergeOrders(orders)
     }
 
     override fun savePaymentMethods(paymentMethods: List<PaymentMethod>?): List<Long> {
-        return orderStorage.getCustomerIds(paymentMethods)
+        return orderStorage.mergePaymentMethods(paymentMethods)
     }
 
     override fun saveUserRole(userInfoWebDTO: OrganizationRole): List<Long> { //return ids of changed blocks
@@ -99,12 +99,12 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
     }
 
     override fun saveStores(stores: List<PaymentMethodGroup>): List<Long> {
-        return orderStorage.getItemIds(stores)
+        return orderStorage.mergeStores(stores)
     }
 
     override fun updateOrder(order: Order) {
         order.markFlagged()
-        val counters = orderStorage.getOrderIds(listOf(order))
+        val counters = orderStorage.mergeOrders(listOf(order))
         val syncCounterCollection = TagCounter()
         syncCounterCollection.counterFor(SyncScope.ORDERS).addItems(counters)
         syncDataNotifier.onDataChanged(syncCounterCollection)

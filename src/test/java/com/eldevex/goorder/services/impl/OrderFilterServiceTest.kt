@@ -23,9 +23,9 @@ import org.robolectric.annotation.Config
 class OrderFilterServiceTest {
     private val store = settingsStore(userId = 7L)
     private val cache = InMemoryDataCache().apply {
-        getItemIds(parse<Array<PaymentMethodGroup>>(
+        mergeStores(parse<Array<PaymentMethodGroup>>(
             """[{"id":1,"status":"ACTIVE","payment_methods":[]},{"id":2,"status":"INACTIVE","payment_methods":[]}]""").toList())
-        getDriverIds(parse<Array<UserSummary>>(
+        mergeDrivers(parse<Array<UserSummary>>(
             """[{"id":70,"name":"Jan","user_id":7},{"id":80,"name":"Ola","user_id":8}]""").toList())
     }
     private val service = OrderFilterService(store, cache, UserRoleService(store, cache))
@@ -34,7 +34,7 @@ class OrderFilterServiceTest {
         service.filterOrders(cache.orders, search, view).map { it.id }
 
     private fun add(id: Int, status: String, type: String, fields: String = "", tracking: String = "NEW", store: Int = 1, createdHoursAgo: Double = 1.0) =
-        cache.getOrderIds(listOf(order(id,
+        cache.mergeOrders(listOf(order(id,
             """"status":"$status","type":"$type","tracking_status":"$tracking","store_id":$store$fields""", createdHoursAgo)))
 
     @Test

@@ -20,8 +20,8 @@ class GetDriverDeliveryOrdersUseCaseTest {
     @Test
     fun theRouteTakesOnlyTheDriversOwnAcceptedDeliveriesOfTheLast12HoursNotYetReceived() {
         val cache = InMemoryDataCache().apply {
-            getDriverIds(parse<Array<UserSummary>>("""[{"id":70,"name":"Jan","user_id":7},{"id":80,"name":"Ola","user_id":8}]""").toList())
-            getOrderIds(listOf(
+            mergeDrivers(parse<Array<UserSummary>>("""[{"id":70,"name":"Jan","user_id":7},{"id":80,"name":"Ola","user_id":8}]""").toList())
+            mergeOrders(listOf(
                 "ACCEPTED" to "DELIVERY", "ACCEPTED" to "PICK_UP", "WAITING_FOR_ACCEPTED" to "DELIVERY", "CLOSED" to "DELIVERY",
             ).mapIndexed { i, (status, type) -> order(i + 1, """"status":"$status","type":"$type","tracking_status":"DELIVERY","driver":{"id":70}""") } + listOf(
                 order(5, """"status":"ACCEPTED","type":"DELIVERY","tracking_status":"RECEIVED","driver":{"id":70}"""),
