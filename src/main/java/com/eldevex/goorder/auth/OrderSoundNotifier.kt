@@ -34,7 +34,7 @@ class OrderSoundNotifier(
         val applicationContext = GoOrderApplication.appContext
         val notification: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
         ringtone = RingtoneManager.getRingtone(applicationContext, notification)
-        syncDataNotifier.delete(this)
+        syncDataNotifier.addObserver(this)
     }
 
 //endregion

@@ -16,7 +16,7 @@ public class TaskRunner implements SyncCallback {
         this.registry = registry;
         List result = CollectionUtils.asList(syncTask);
         this.tasks = result;
-        this.registry.saveAll(this.tasks);
+        this.registry.addObservers(this.tasks);
     }
 
     private static boolean isInstanceOf(Class type, SyncContract task) {

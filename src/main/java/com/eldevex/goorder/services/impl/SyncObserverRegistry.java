@@ -21,12 +21,12 @@ public class SyncObserverRegistry implements ModelPersister {
     }
 
     @Override
-    public <T extends SyncScopeProvider> void save(T object) {
+    public <T extends SyncScopeProvider> void removeObserver(T object) {
         observers.remove(object);
     }
 
     @Override
-    public <T extends SyncScopeProvider> void saveAll(List<T> objects) {
+    public <T extends SyncScopeProvider> void addObservers(List<T> objects) {
         observers.addAll(objects);
     }
 
@@ -45,7 +45,7 @@ public class SyncObserverRegistry implements ModelPersister {
     }
 
     @Override
-    public <T extends SyncScopeProvider> void delete(T object) {
+    public <T extends SyncScopeProvider> void addObserver(T object) {
         observers.add(object);
     }
 }

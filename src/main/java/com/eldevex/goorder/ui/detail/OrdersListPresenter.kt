@@ -36,11 +36,11 @@ class OrdersListPresenter(
 	override fun getSyncScopes(): List<SyncScope> = listOf(SyncScope.ORDERS)
 
 	override fun onReset() {
-		syncDataNotifier.save(this)
+		syncDataNotifier.removeObserver(this)
 	}
 
 	override fun onViewAttached() {
-		syncDataNotifier.delete(this)
+		syncDataNotifier.addObserver(this)
 
 		val searchingDisposable = searchingPublishSubject
 				.debounce(debounceMillis.toLong(), TimeUnit.MILLISECONDS, scheduler)

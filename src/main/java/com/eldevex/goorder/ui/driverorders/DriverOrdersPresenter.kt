@@ -24,11 +24,11 @@ class DriverOrdersPresenter(vm: DriverOrdersViewModel,
     private var lastSearchValue: String? = null
 
     override fun onReset() {
-        syncDataNotifier.save(this)
+        syncDataNotifier.removeObserver(this)
     }
 
     override fun onViewAttached() {
-        syncDataNotifier.delete(this)
+        syncDataNotifier.addObserver(this)
 
         searchingPublishSubject
                 .debounce(searchDebounceMillis.toLong(), TimeUnit.MILLISECONDS, ioScheduler)

@@ -59,7 +59,7 @@ class DataSyncServiceTest {
     @Test(timeout = 60_000)
     fun eachScopeIsLoadedPageByPageIntoTheCacheAndTheSettings() {
         val changes = mutableListOf<TagCounter>()
-        registry.delete(object : SyncScopeProvider {
+        registry.addObserver(object : SyncScopeProvider {
             override fun getSyncScopes() = listOf(SyncScope.ORDERS)
             override fun applyData(tagCounter: TagCounter) {
                 changes += tagCounter

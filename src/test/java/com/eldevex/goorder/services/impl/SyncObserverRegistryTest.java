@@ -33,7 +33,7 @@ public class SyncObserverRegistryTest {
     public void deliversOnlyChangesOfTheObservedScopeToRegisteredObservers() {
         SyncObserverRegistry registry = new SyncObserverRegistry();
         Observer observer = new Observer();
-        registry.delete(observer);
+        registry.addObserver(observer);
 
         TagCounter drivers = new TagCounter();
         drivers.counterFor(SyncScope.DRIVERS).addItems(Arrays.asList(1L, 2L));
@@ -48,7 +48,7 @@ public class SyncObserverRegistryTest {
         registry.onDataChanged(orders);
         assertEquals(Collections.singletonList(orders), observer.received);
 
-        registry.save(observer);
+        registry.removeObserver(observer);
         registry.onDataChanged(orders);
         assertEquals(1, observer.received.size());
     }

@@ -6,11 +6,11 @@ import java.util.List;
 
 public interface ModelPersister {
 
-    <T extends SyncScopeProvider> void save(T instance);
+    <T extends SyncScopeProvider> void removeObserver(T observer);
 
-    <T extends SyncScopeProvider> void saveAll(List<T> instances);
+    <T extends SyncScopeProvider> void addObservers(List<T> observers);
 
     void onDataChanged(TagCounter tagCounter);
 
-    <T extends SyncScopeProvider> void delete(T instance);
+    <T extends SyncScopeProvider> void addObserver(T observer);
 }
