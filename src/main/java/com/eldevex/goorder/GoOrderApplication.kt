@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.eldevex.goorder.core.presentation.navigation.module.NavigationActivityModule
 import com.eldevex.goorder.di.component.AppComponent
-import com.eldevex.goorder.di.component.AppComponent2
+import com.eldevex.goorder.di.component.DaggerAppComponent
 import com.eldevex.goorder.di.component.UiComponent
 import com.eldevex.goorder.injection.app.AppModule
 import com.eldevex.goorder.domain.model.auth.UserInfo
@@ -45,7 +45,7 @@ class GoOrderApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        applicationComponent = AppComponent2.builder().appModule(AppModule(this)).build()
+        applicationComponent = DaggerAppComponent.builder().appModule(AppModule(this)).build()
         Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.eldevex.goorder.GoOrderApplication
 import com.eldevex.goorder.ViewIds
 import com.eldevex.goorder.account.data.OrganizationInfo
-import com.eldevex.goorder.di.component.AppComponent2
+import com.eldevex.goorder.di.component.DaggerAppComponent
 import com.eldevex.goorder.domain.model.auth.AccountCredentials
 import com.eldevex.goorder.domain.model.auth.UserInfo
 import com.eldevex.goorder.ui.login.LoginView
@@ -37,7 +37,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val app = activity.application as GoOrderApplication
-        assertTrue(app.applicationComponent is AppComponent2)
+        assertTrue(app.applicationComponent is DaggerAppComponent)
         assertEquals(LoginView::class.java.name, activity.backStack.snapshot().last().viewClassName)
         for (id in listOf(ViewIds.loginInput, ViewIds.passwordInput, ViewIds.submitButton, ViewIds.settingButton)) {
             assertTrue(activity.findViewById<View>(id).isShown)

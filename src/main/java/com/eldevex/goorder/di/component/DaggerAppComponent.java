@@ -189,7 +189,7 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
    private Provider<DialogHelper> viewModelProvider;
    private Provider<Context> contextProvider;
    private Provider<RemoteServerConfig> configServiceProvider;
@@ -291,7 +291,7 @@ public final class AppComponent2 implements AppComponent {
       return new ScreenComponentImpl(sessionModule);
    }
 
-   private AppComponent2(AppModule appModule, AndroidModule androidModule) {
+   private DaggerAppComponent(AppModule appModule, AndroidModule androidModule) {
       this.initialize(appModule, androidModule);
    }
 
@@ -327,32 +327,32 @@ public final class AppComponent2 implements AppComponent {
       private final ServiceModule serviceModule = new ServiceModule();
 
       private GetFilteredOrdersUseCase newGetFilteredOrdersUseCase() {
-         return new GetFilteredOrdersUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.orderFilterServiceProvider.get());
+         return new GetFilteredOrdersUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.orderFilterServiceProvider.get());
       }
 
       private FetchUnlinkedPaymentMethods newFetchUnlinkedPaymentMethods() {
-         return new FetchUnlinkedPaymentMethods(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
+         return new FetchUnlinkedPaymentMethods(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
       }
 
       private LoginUseCase newLoginUseCase() {
-         return new LoginUseCase(AppComponent2.this.presenterDataProvider.get(), this.remoteServiceProvider.get());
+         return new LoginUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.remoteServiceProvider.get());
       }
 
       private LocationTrackingPresenter newLocationTrackingPresenter() {
          return new LocationTrackingPresenter(new LocationTrackingViewModel(),
-               AppComponent2.this.permissionServiceProvider.get(), AppComponent2.this.userProvider.get(),
-               AppComponent2.this.eventBusProvider.get(), this.locationTrackingServiceProvider.get());
+               DaggerAppComponent.this.permissionServiceProvider.get(), DaggerAppComponent.this.userProvider.get(),
+               DaggerAppComponent.this.eventBusProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
       private LogoutAccount newLogoutAccount() {
-         return new LogoutAccount(AppComponent2.this.presenterDataProvider.get(),
-               AppComponent2.this.authServiceProvider.get(),
-               AppComponent2.this.eventBusProvider.get());
+         return new LogoutAccount(DaggerAppComponent.this.presenterDataProvider.get(),
+               DaggerAppComponent.this.authServiceProvider.get(),
+               DaggerAppComponent.this.eventBusProvider.get());
       }
 
       private OrdersPresenter newOrdersPresenter() {
          return new OrdersPresenter(new OrdersViewModel(), this.newGetDriverDeliveryOrdersUseCase(),
-               AppComponent2.this.permissionServiceProvider.get(), this.newRouteOrderingUseCase(), this.locationTrackingServiceProvider.get());
+               DaggerAppComponent.this.permissionServiceProvider.get(), this.newRouteOrderingUseCase(), this.locationTrackingServiceProvider.get());
       }
 
       private OrderFilterPresenter newOrderFilterPresenter() {
@@ -365,12 +365,12 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private OrdersListPresenter newOrdersListPresenter() {
-         return new OrdersListPresenter(new OrdersListViewModel(), this.dateProvider.get(), this.newGetFilteredOrdersUseCase(), AppComponent2.this.userProvider.get(),
+         return new OrdersListPresenter(new OrdersListViewModel(), this.dateProvider.get(), this.newGetFilteredOrdersUseCase(), DaggerAppComponent.this.userProvider.get(),
                this.reportServiceProvider.get());
       }
 
       private UpdateOrderPreparationUseCase newUpdateOrderPreparationUseCase() {
-         return new UpdateOrderPreparationUseCase(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
+         return new UpdateOrderPreparationUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
       }
 
       private DriverPickerPresenter newDriverPickerPresenter() {
@@ -390,15 +390,15 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private UpdateOrderPaymentMethod newUpdateOrderPaymentMethod() {
-         return new UpdateOrderPaymentMethod(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get(), this.memoryCacheProvider.get());
+         return new UpdateOrderPaymentMethod(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get(), this.memoryCacheProvider.get());
       }
 
       private ResendOrder newResendOrder() {
-         return new ResendOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
+         return new ResendOrder(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
       }
 
       private CancelOrder newCancelOrder() {
-         return new CancelOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
+         return new CancelOrder(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
       }
 
       private RejectReasonPresenter newRejectReasonPresenter() {
@@ -406,22 +406,22 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private SaveOrderFilter newSaveOrderFilter() {
-         return new SaveOrderFilter(AppComponent2.this.presenterDataProvider.get(), this.orderFilterServiceProvider.get());
+         return new SaveOrderFilter(DaggerAppComponent.this.presenterDataProvider.get(), this.orderFilterServiceProvider.get());
       }
 
       private AssignOrderDriver newAssignOrderDriver() {
-         return new AssignOrderDriver(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
+         return new AssignOrderDriver(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
       }
 
       private UpdateTrackingStatus newUpdateTrackingStatus() {
-         return new UpdateTrackingStatus(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
+         return new UpdateTrackingStatus(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
       }
 
       private SettingsPresenter newSettingsPresenter() {
-         return new SettingsPresenter(this.newStartupViewModel(), this.newLogoutAccount(), AppComponent2.this.userProvider.get(),
-               AppComponent2.this.permissionServiceProvider.get(), this.orderRepositoryProvider.get(),
-               AppComponent2.this.eventBusProvider.get(), this.remoteServiceProvider.get(), this.locationTrackingServiceProvider.get(),
-               AppComponent2.this.taskServiceProvider.get(), this.apiServiceProvider.get(), this.apiServiceProvider.get());
+         return new SettingsPresenter(this.newStartupViewModel(), this.newLogoutAccount(), DaggerAppComponent.this.userProvider.get(),
+               DaggerAppComponent.this.permissionServiceProvider.get(), this.orderRepositoryProvider.get(),
+               DaggerAppComponent.this.eventBusProvider.get(), this.remoteServiceProvider.get(), this.locationTrackingServiceProvider.get(),
+               DaggerAppComponent.this.taskServiceProvider.get(), this.apiServiceProvider.get(), this.apiServiceProvider.get());
       }
 
       private StartupViewModel newStartupViewModel() {
@@ -429,13 +429,13 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private StartupUseCase newStartupUseCase() {
-         return new StartupUseCase(AppComponent2.this.presenterDataProvider.get(), this.orderSynchronizerProvider.get(), AppComponent2.this.userProvider.get(), this.cacheValidatorProvider.get(),
-               AppComponent2.this.syncHelperProvider.get(), AppComponent2.this.authServiceProvider.get(),
+         return new StartupUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.orderSynchronizerProvider.get(), DaggerAppComponent.this.userProvider.get(), this.cacheValidatorProvider.get(),
+               DaggerAppComponent.this.syncHelperProvider.get(), DaggerAppComponent.this.authServiceProvider.get(),
                this.terminalServiceProvider.get(), this.remoteServiceProvider.get(), this.notificationServiceProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
       private ChangeOrderDriver newChangeOrderDriver() {
-         return new ChangeOrderDriver(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), AppComponent2.this.userProvider.get(), this.orderServiceProvider.get());
+         return new ChangeOrderDriver(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), DaggerAppComponent.this.userProvider.get(), this.orderServiceProvider.get());
       }
 
       private StartPresenter newStartPresenter() {
@@ -443,11 +443,11 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private StartViewModel newStartViewModel() {
-         return new StartViewModel(AppComponent2.this.configServiceProvider.get());
+         return new StartViewModel(DaggerAppComponent.this.configServiceProvider.get());
       }
 
       private SupportPresenter newSupportPresenter() {
-         return new SupportPresenter(new SupportViewModel(), AppComponent2.this.userProvider.get());
+         return new SupportPresenter(new SupportViewModel(), DaggerAppComponent.this.userProvider.get());
       }
 
       private UpdatePresenter newUpdatePresenter() {
@@ -457,33 +457,33 @@ public final class AppComponent2 implements AppComponent {
       private void initialize(NavigationActivityModule sessionModule) {
          this.dateProvider = DoubleCheck.provider((Provider) SyncObserverRegistryFactory.create());
          this.credentialsProvider = DoubleCheck.provider((Provider<UserInfo>) sessionModule::provideCredentials);
-         this.sessionAuthServiceProvider = AuthServiceFactory.create(this.authModule, AppComponent2.this.apiProvider, AppComponent2.this.userProvider, AppComponent2.this.configServiceProvider, AppComponent2.this.tokenProvider);
-         this.authInterceptorProvider = DoubleCheck.provider((Provider<SessionManager>) () -> sessionModule.provideSessionManager(AppComponent2.this.userProvider.get(), this.sessionAuthServiceProvider.get()));
-         this.okHttpBuilderProvider = DoubleCheck.provider((Provider<OkHttpClient.Builder>) () -> sessionModule.provideOkHttpBuilder(AppComponent2.this.apiProvider.get(), this.authInterceptorProvider.get()));
-         this.apiServiceProvider = DoubleCheck.provider((Provider<OrderService>) () -> sessionModule.provideApiService(this.okHttpBuilderProvider.get(), AppComponent2.this.userProvider.get()));
+         this.sessionAuthServiceProvider = AuthServiceFactory.create(this.authModule, DaggerAppComponent.this.apiProvider, DaggerAppComponent.this.userProvider, DaggerAppComponent.this.configServiceProvider, DaggerAppComponent.this.tokenProvider);
+         this.authInterceptorProvider = DoubleCheck.provider((Provider<SessionManager>) () -> sessionModule.provideSessionManager(DaggerAppComponent.this.userProvider.get(), this.sessionAuthServiceProvider.get()));
+         this.okHttpBuilderProvider = DoubleCheck.provider((Provider<OkHttpClient.Builder>) () -> sessionModule.provideOkHttpBuilder(DaggerAppComponent.this.apiProvider.get(), this.authInterceptorProvider.get()));
+         this.apiServiceProvider = DoubleCheck.provider((Provider<OrderService>) () -> sessionModule.provideApiService(this.okHttpBuilderProvider.get(), DaggerAppComponent.this.userProvider.get()));
          this.memoryCacheProvider = DoubleCheck.provider(TaskFactory.create());
-         this.orderRepositoryImplProvider = () -> new UserRoleService(AppComponent2.this.userProvider.get(), this.memoryCacheProvider.get());
+         this.orderRepositoryImplProvider = () -> new UserRoleService(DaggerAppComponent.this.userProvider.get(), this.memoryCacheProvider.get());
          this.orderRepositoryProvider = DoubleCheck.provider((Provider) this.orderRepositoryImplProvider);
          this.orderMapperProvider = DoubleCheck.provider(ScopeLastSyncDatesFactory.create());
-         this.orderServiceImplProvider = () -> new OrderStorageUpdateService(AppComponent2.this.userProvider.get(), this.memoryCacheProvider.get(), this.dateProvider.get(), AppComponent2.this.eventBusProvider.get(), this.orderRepositoryProvider.get(), this.orderMapperProvider.get());
+         this.orderServiceImplProvider = () -> new OrderStorageUpdateService(DaggerAppComponent.this.userProvider.get(), this.memoryCacheProvider.get(), this.dateProvider.get(), DaggerAppComponent.this.eventBusProvider.get(), this.orderRepositoryProvider.get(), this.orderMapperProvider.get());
          this.orderServiceProvider = DoubleCheck.provider((Provider) this.orderServiceImplProvider);
          this.orderFetcherProvider = DoubleCheck.provider((Provider<SyncDataLoader>) () -> new SyncDataLoader(this.apiServiceProvider.get(), this.orderServiceProvider.get()));
-         this.productSynchronizerProvider = DoubleCheck.provider((Provider<ValidityChecker>) () -> new TimeDifferenceChecker(AppComponent2.this.userProvider.get()));
-         this.orderSynchronizerProvider = DoubleCheck.provider(SyncWorkerFactory.create(this.dateProvider, AppComponent2.this.okHttpProvider, this.orderFetcherProvider, this.productSynchronizerProvider, AppComponent2.this.userProvider, this.orderMapperProvider));
-         this.locationTrackingServiceProvider = DoubleCheck.provider(LocationServiceFactory.create(this.serviceModule, this.apiServiceProvider, AppComponent2.this.userProvider, AppComponent2.this.taskServiceProvider, AppComponent2.this.permissionServiceProvider,
-               AppComponent2.this.eventBusProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider));
-         this.syncServiceImplProvider = BackgroundSyncRunnerFactory.create((Provider) this.orderSynchronizerProvider, AppComponent2.this.okHttpProvider, AppComponent2.this.settingsProvider, this.locationTrackingServiceProvider, AppComponent2.this.eventBusProvider);
+         this.productSynchronizerProvider = DoubleCheck.provider((Provider<ValidityChecker>) () -> new TimeDifferenceChecker(DaggerAppComponent.this.userProvider.get()));
+         this.orderSynchronizerProvider = DoubleCheck.provider(SyncWorkerFactory.create(this.dateProvider, DaggerAppComponent.this.okHttpProvider, this.orderFetcherProvider, this.productSynchronizerProvider, DaggerAppComponent.this.userProvider, this.orderMapperProvider));
+         this.locationTrackingServiceProvider = DoubleCheck.provider(LocationServiceFactory.create(this.serviceModule, this.apiServiceProvider, DaggerAppComponent.this.userProvider, DaggerAppComponent.this.taskServiceProvider, DaggerAppComponent.this.permissionServiceProvider,
+               DaggerAppComponent.this.eventBusProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider));
+         this.syncServiceImplProvider = BackgroundSyncRunnerFactory.create((Provider) this.orderSynchronizerProvider, DaggerAppComponent.this.okHttpProvider, DaggerAppComponent.this.settingsProvider, this.locationTrackingServiceProvider, DaggerAppComponent.this.eventBusProvider);
          this.syncServiceProvider = DoubleCheck.provider((Provider) this.syncServiceImplProvider);
          this.cacheValidatorProvider = DoubleCheck.provider((Provider) TaskRunnerFactory.create(this.dateProvider, (Provider) this.memoryCacheProvider));
-         this.terminalServiceImplProvider = () -> new CustomerDisplayTerminalProvider(AppComponent2.this.userProvider.get(), AppComponent2.this.configServiceProvider.get(), AppComponent2.this.tokenProvider.get());
+         this.terminalServiceImplProvider = () -> new CustomerDisplayTerminalProvider(DaggerAppComponent.this.userProvider.get(), DaggerAppComponent.this.configServiceProvider.get(), DaggerAppComponent.this.tokenProvider.get());
          this.terminalServiceProvider = DoubleCheck.provider((Provider) this.terminalServiceImplProvider);
-         this.restClientProvider = DoubleCheck.provider((Provider<VersionService>) () -> sessionModule.provideRestClient(AppComponent2.this.apiProvider.get(), AppComponent2.this.userProvider.get(), AppComponent2.this.tokenProvider.get()));
+         this.restClientProvider = DoubleCheck.provider((Provider<VersionService>) () -> sessionModule.provideRestClient(DaggerAppComponent.this.apiProvider.get(), DaggerAppComponent.this.userProvider.get(), DaggerAppComponent.this.tokenProvider.get()));
          this.remoteServiceProvider = DoubleCheck.provider((Provider<ProviderService>) () -> sessionModule.provideRemoteService(this.restClientProvider.get()));
-         this.notificationServiceProvider = DoubleCheck.provider(PhoneCallListenerFactory.create(this.serviceModule, AppComponent2.this.contextProvider, AppComponent2.this.retrofitProvider, AppComponent2.this.taskServiceProvider,
-               AppComponent2.this.userProvider, AppComponent2.this.eventBusProvider, this.apiServiceProvider, AppComponent2.this.exceptionConverterProvider, AppComponent2.this.permissionServiceProvider));
-         this.orderFilterServiceImplProvider = OrderFilterServiceFactory.create(AppComponent2.this.userProvider, (Provider) this.memoryCacheProvider, this.orderRepositoryProvider);
+         this.notificationServiceProvider = DoubleCheck.provider(PhoneCallListenerFactory.create(this.serviceModule, DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.taskServiceProvider,
+               DaggerAppComponent.this.userProvider, DaggerAppComponent.this.eventBusProvider, this.apiServiceProvider, DaggerAppComponent.this.exceptionConverterProvider, DaggerAppComponent.this.permissionServiceProvider));
+         this.orderFilterServiceImplProvider = OrderFilterServiceFactory.create(DaggerAppComponent.this.userProvider, (Provider) this.memoryCacheProvider, this.orderRepositoryProvider);
          this.orderFilterServiceProvider = DoubleCheck.provider((Provider) this.orderFilterServiceImplProvider);
-         this.reportServiceProvider = DoubleCheck.provider(SoundNotificationServiceFactory.create(this.serviceModule, AppComponent2.this.userProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider, this.dateProvider));
+         this.reportServiceProvider = DoubleCheck.provider(SoundNotificationServiceFactory.create(this.serviceModule, DaggerAppComponent.this.userProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider, this.dateProvider));
       }
 
       private ConfirmCloseView injectConfirmCloseViewPresenter(ConfirmCloseView view) {
@@ -562,7 +562,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private SyncOrder newSyncOrder() {
-         return new SyncOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
+         return new SyncOrder(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
       }
 
       private UpdateDialog injectUpdateDialogPresenter(UpdateDialog view) {
@@ -579,19 +579,19 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private RouteOrderingUseCase newRouteOrderingUseCase() {
-         return new RouteOrderingUseCase(AppComponent2.this.presenterDataProvider.get(), this.locationTrackingServiceProvider.get());
+         return new RouteOrderingUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
       private GetDriversUseCase newGetDriversUseCase() {
-         return new GetDriversUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
+         return new GetDriversUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
       }
 
       private OrderFilterDataUseCase newOrderFilterDataUseCase() {
-         return new OrderFilterDataUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.newGetDriversUseCase(), this.orderFilterServiceProvider.get());
+         return new OrderFilterDataUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.newGetDriversUseCase(), this.orderFilterServiceProvider.get());
       }
 
       private GetDriverDeliveryOrdersUseCase newGetDriverDeliveryOrdersUseCase() {
-         return new GetDriverDeliveryOrdersUseCase(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), AppComponent2.this.userProvider.get());
+         return new GetDriverDeliveryOrdersUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), DaggerAppComponent.this.userProvider.get());
       }
 
       @Override
@@ -621,7 +621,7 @@ public final class AppComponent2 implements AppComponent {
 
       @Override
       public TaskErrorHandler getNavigator() {
-         return AppComponent2.this.okHttpProvider.get();
+         return DaggerAppComponent.this.okHttpProvider.get();
       }
 
       @Override
@@ -698,35 +698,35 @@ public final class AppComponent2 implements AppComponent {
       private final AuthServiceModule authModule = new AuthServiceModule();
 
       private EnsureOrganizationSelected newEnsureOrganizationSelected() {
-         return new EnsureOrganizationSelected(AppComponent2.this.presenterDataProvider.get(), AppComponent2.this.userProvider.get(),
-               AppComponent2.this.authServiceProvider.get());
+         return new EnsureOrganizationSelected(DaggerAppComponent.this.presenterDataProvider.get(), DaggerAppComponent.this.userProvider.get(),
+               DaggerAppComponent.this.authServiceProvider.get());
       }
 
       private AuthService newAuthService() {
-         return AuthServiceFactory.authService(this.authModule, AppComponent2.this.apiProvider.get(), AppComponent2.this.userProvider.get(),
-               AppComponent2.this.configServiceProvider.get(), AppComponent2.this.tokenProvider.get());
+         return AuthServiceFactory.authService(this.authModule, DaggerAppComponent.this.apiProvider.get(), DaggerAppComponent.this.userProvider.get(),
+               DaggerAppComponent.this.configServiceProvider.get(), DaggerAppComponent.this.tokenProvider.get());
       }
 
       private FetchVenueList newFetchVenueList() {
-         return new FetchVenueList(AppComponent2.this.presenterDataProvider.get(),
-               AppComponent2.this.authServiceProvider.get(), this.newAuthService());
+         return new FetchVenueList(DaggerAppComponent.this.presenterDataProvider.get(),
+               DaggerAppComponent.this.authServiceProvider.get(), this.newAuthService());
       }
 
       private LoginAccount newLoginAccount() {
-         return new LoginAccount(AppComponent2.this.presenterDataProvider.get(),
-               AppComponent2.this.authServiceProvider.get(), this.newAuthService());
+         return new LoginAccount(DaggerAppComponent.this.presenterDataProvider.get(),
+               DaggerAppComponent.this.authServiceProvider.get(), this.newAuthService());
       }
 
       private LogoutAccount newLogoutAccount() {
-         return new LogoutAccount(AppComponent2.this.presenterDataProvider.get(),
-               AppComponent2.this.authServiceProvider.get(),
-               AppComponent2.this.eventBusProvider.get());
+         return new LogoutAccount(DaggerAppComponent.this.presenterDataProvider.get(),
+               DaggerAppComponent.this.authServiceProvider.get(),
+               DaggerAppComponent.this.eventBusProvider.get());
       }
 
       private SelectOrganization newSelectOrganization() {
-         return new SelectOrganization(AppComponent2.this.presenterDataProvider.get(),
-               AppComponent2.this.authServiceProvider.get(),
-               AppComponent2.this.eventBusProvider.get());
+         return new SelectOrganization(DaggerAppComponent.this.presenterDataProvider.get(),
+               DaggerAppComponent.this.authServiceProvider.get(),
+               DaggerAppComponent.this.eventBusProvider.get());
       }
 
       private LoginPresenter newLoginPresenter() {
@@ -734,16 +734,16 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private LoginViewModel newLoginViewModel() {
-         return new LoginViewModel(AppComponent2.this.configServiceProvider.get());
+         return new LoginViewModel(DaggerAppComponent.this.configServiceProvider.get());
       }
 
       private VenueListPresenter newVenueListPresenter() {
          return new VenueListPresenter(this.newVenueListViewModel(), this.newFetchVenueList(), this.newSelectOrganization(), this.newLogoutAccount(),
-               AppComponent2.this.authServiceProvider.get());
+               DaggerAppComponent.this.authServiceProvider.get());
       }
 
       private VenueListViewModel newVenueListViewModel() {
-         return new VenueListViewModel(AppComponent2.this.configServiceProvider.get());
+         return new VenueListViewModel(DaggerAppComponent.this.configServiceProvider.get());
       }
 
       private LoginView injectLoginViewPresenter(LoginView view) {
@@ -784,7 +784,7 @@ public final class AppComponent2 implements AppComponent {
             this.androidModule = new AndroidModule();
          }
 
-         return new AppComponent2(this.appModule, this.androidModule);
+         return new DaggerAppComponent(this.appModule, this.androidModule);
       }
 
       private AppComponentBuilder() {
