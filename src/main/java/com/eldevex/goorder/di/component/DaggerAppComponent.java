@@ -190,25 +190,25 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 public final class DaggerAppComponent implements AppComponent {
-   private Provider<DialogHelper> viewModelProvider;
+   private Provider<DialogHelper> dialogHelperProvider;
    private Provider<Context> contextProvider;
    private Provider<RemoteServerConfig> configServiceProvider;
    private Provider<SharedPreferences> sharedPreferencesProvider;
-   private Provider<SessionService> userProvider;
-   private Provider<MainThreadExecutor> executorProvider;
-   private Provider<BackgroundExecutor> threadPoolProvider;
+   private Provider<SessionService> sessionServiceProvider;
+   private Provider<MainThreadExecutor> mainThreadExecutorProvider;
+   private Provider<BackgroundExecutor> backgroundExecutorProvider;
    private Provider<EventBus> eventBusProvider;
    private Provider<ErrorMessageResolver> exceptionConverterProvider;
    private Provider<PermissionHelper> permissionServiceProvider;
    private Provider<Class<? extends Service>> serviceClassProvider;
    private Provider<Lifecycle> syncHelperProvider;
-   private Provider<ReadyChecker> retrofitProvider;
-   private Provider<TaskErrorHandler> okHttpProvider;
-   private Provider<TaskDependencies> presenterDataProvider;
-   private Provider<AccountService> authServiceProvider;
-   private Provider<HttpClientConfig> apiProvider;
-   private Provider<AppIdentity> tokenProvider;
-   private Provider<OnlineChecker> settingsProvider;
+   private Provider<ReadyChecker> networkServiceProvider;
+   private Provider<TaskErrorHandler> errorHandlerProvider;
+   private Provider<TaskDependencies> taskDependenciesProvider;
+   private Provider<AccountService> accountServiceProvider;
+   private Provider<HttpClientConfig> httpClientConfigProvider;
+   private Provider<AppIdentity> appIdentityProvider;
+   private Provider<OnlineChecker> onlineCheckerProvider;
    private Provider<TaskService> taskServiceProvider;
 
    public static AppComponentBuilder builder() {
@@ -216,33 +216,33 @@ public final class DaggerAppComponent implements AppComponent {
    }
 
    private RemoteConnectionPresenter newPresenterFactory() {
-      return new RemoteConnectionPresenter(new RemoteConnectionViewModel(), this.userProvider.get());
+      return new RemoteConnectionPresenter(new RemoteConnectionViewModel(), this.sessionServiceProvider.get());
    }
 
    private void initialize(AppModule appModule, AndroidModule androidModule) {
-      this.viewModelProvider = DoubleCheck.provider(PresenterCacheFactory.create(androidModule));
+      this.dialogHelperProvider = DoubleCheck.provider(PresenterCacheFactory.create(androidModule));
       this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
       this.configServiceProvider = DoubleCheck.provider(ApplicationConfigFactory.create(androidModule, this.contextProvider));
       this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModule));
-      this.userProvider = DoubleCheck.provider(UserPreferenceServiceFactory.create(appModule, this.configServiceProvider, this.sharedPreferencesProvider));
-      this.executorProvider = DoubleCheck.provider(PostExecutionThreadFactory.create(appModule));
-      this.threadPoolProvider = DoubleCheck.provider(ThreadExecutorFactory.create(appModule));
-      this.eventBusProvider = DoubleCheck.provider(EventBusServiceFactory.create(appModule, this.executorProvider, this.threadPoolProvider));
+      this.sessionServiceProvider = DoubleCheck.provider(UserPreferenceServiceFactory.create(appModule, this.configServiceProvider, this.sharedPreferencesProvider));
+      this.mainThreadExecutorProvider = DoubleCheck.provider(PostExecutionThreadFactory.create(appModule));
+      this.backgroundExecutorProvider = DoubleCheck.provider(ThreadExecutorFactory.create(appModule));
+      this.eventBusProvider = DoubleCheck.provider(EventBusServiceFactory.create(appModule, this.mainThreadExecutorProvider, this.backgroundExecutorProvider));
       this.exceptionConverterProvider = DoubleCheck.provider(ExceptionConverterServiceFactory.create(androidModule, this.contextProvider));
       this.permissionServiceProvider = DoubleCheck.provider(PermissionServiceFactory.create(androidModule, this.eventBusProvider));
       this.serviceClassProvider = DoubleCheck.provider(SyncServiceClazzFactory.create(androidModule));
       this.syncHelperProvider = DoubleCheck.provider(SyncHelperFactory.create(appModule, this.contextProvider, this.serviceClassProvider, this.eventBusProvider));
-      this.retrofitProvider = DoubleCheck.provider(NetworkServiceFactory.create(appModule, this.contextProvider));
-      this.okHttpProvider = DoubleCheck.provider(ErrorServiceFactory.create(appModule, this.retrofitProvider));
-      this.presenterDataProvider = DoubleCheck.provider(UseCaseInfoFactory.create(appModule, this.threadPoolProvider, this.executorProvider, this.okHttpProvider));
-      this.authServiceProvider = DoubleCheck.provider(AccountServiceFactory.create(androidModule, this.userProvider, this.contextProvider, this.syncHelperProvider));
-      this.apiProvider = DoubleCheck.provider(CustomTrustOkHttpBuilderFactory.create(appModule));
-      this.tokenProvider = DoubleCheck.provider(TerminalUniqueIdServiceFactory.create(androidModule, this.userProvider, this.contextProvider));
-      this.settingsProvider = DoubleCheck.provider(LoginServiceFactory.create(androidModule, this.contextProvider, this.syncHelperProvider));
-      this.taskServiceProvider = DoubleCheck.provider(TaskServiceFactory.create(appModule, this.okHttpProvider, this.eventBusProvider));
+      this.networkServiceProvider = DoubleCheck.provider(NetworkServiceFactory.create(appModule, this.contextProvider));
+      this.errorHandlerProvider = DoubleCheck.provider(ErrorServiceFactory.create(appModule, this.networkServiceProvider));
+      this.taskDependenciesProvider = DoubleCheck.provider(UseCaseInfoFactory.create(appModule, this.backgroundExecutorProvider, this.mainThreadExecutorProvider, this.errorHandlerProvider));
+      this.accountServiceProvider = DoubleCheck.provider(AccountServiceFactory.create(androidModule, this.sessionServiceProvider, this.contextProvider, this.syncHelperProvider));
+      this.httpClientConfigProvider = DoubleCheck.provider(CustomTrustOkHttpBuilderFactory.create(appModule));
+      this.appIdentityProvider = DoubleCheck.provider(TerminalUniqueIdServiceFactory.create(androidModule, this.sessionServiceProvider, this.contextProvider));
+      this.onlineCheckerProvider = DoubleCheck.provider(LoginServiceFactory.create(androidModule, this.contextProvider, this.syncHelperProvider));
+      this.taskServiceProvider = DoubleCheck.provider(TaskServiceFactory.create(appModule, this.errorHandlerProvider, this.eventBusProvider));
    }
 
-   private MainActivity injectMainActivity2(MainActivity activity) {
+   private MainActivity injectMainActivity(MainActivity activity) {
       MainActivityInjector.injectExceptionConverterService(activity, this.exceptionConverterProvider.get());
       MainActivityInjector.injectEventBusService(activity, this.eventBusProvider.get());
       MainActivityInjector.injectAndroidPermissionService(activity, this.permissionServiceProvider.get());
@@ -250,7 +250,7 @@ public final class DaggerAppComponent implements AppComponent {
       return activity;
    }
 
-   private RemoteConnectionView injectPresenterView(RemoteConnectionView view) {
+   private RemoteConnectionView injectRemoteConnectionView(RemoteConnectionView view) {
       ServerTypeMembersInjector.injectPresenter(view, this.newPresenterFactory());
       return view;
    }
@@ -262,12 +262,12 @@ public final class DaggerAppComponent implements AppComponent {
 
    @Override
    public DialogHelper getViewModelManager() {
-      return this.viewModelProvider.get();
+      return this.dialogHelperProvider.get();
    }
 
    @Override
    public ViewInjector getViewInjector() {
-      return new FragmentComponentImpl();
+      return new ViewInjectorImpl();
    }
 
    @Override
@@ -277,46 +277,46 @@ public final class DaggerAppComponent implements AppComponent {
 
    @Override
    public void inject(MainActivity activity) {
-      this.injectMainActivity2(activity);
+      this.injectMainActivity(activity);
    }
 
    @Override
    public void inject(RemoteConnectionView view) {
-      this.injectPresenterView(view);
+      this.injectRemoteConnectionView(view);
    }
 
    @Override
    public UiComponent createUiComponent(NavigationActivityModule sessionModule) {
       Preconditions.checkNotNull(sessionModule);
-      return new ScreenComponentImpl(sessionModule);
+      return new UiComponentImpl(sessionModule);
    }
 
    private DaggerAppComponent(AppModule appModule, AndroidModule androidModule) {
       this.initialize(appModule, androidModule);
    }
 
-   private final class ScreenComponentImpl implements UiComponent {
+   private final class UiComponentImpl implements UiComponent {
       private Provider<VersionService> restClientProvider;
       private Provider<ProviderService> remoteServiceProvider;
-      private Provider<Starter> notificationServiceProvider;
+      private Provider<Starter> phoneCallListenerProvider;
       private Provider<com.eldevex.goorder.services.impl.OrderFilterService> orderFilterServiceImplProvider;
       private Provider<OrderFilterService> orderFilterServiceProvider;
-      private Provider<Refreshable> reportServiceProvider;
-      private Provider<ModelPersister> dateProvider;
+      private Provider<Refreshable> soundNotificationServiceProvider;
+      private Provider<ModelPersister> syncObserverRegistryProvider;
       private Provider<UserInfo> credentialsProvider;
       private Provider<AuthService> sessionAuthServiceProvider;
-      private Provider<SessionManager> authInterceptorProvider;
+      private Provider<SessionManager> sessionManagerProvider;
       private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
       private Provider<OrderService> apiServiceProvider;
       private Provider<InMemoryDataCache> memoryCacheProvider;
-      private Provider<UserRoleService> orderRepositoryImplProvider;
-      private Provider<PermissionService> orderRepositoryProvider;
-      private Provider<ScopeLastSyncDates> orderMapperProvider;
-      private Provider<OrderStorageUpdateService> orderServiceImplProvider;
-      private Provider<PersistenceService> orderServiceProvider;
-      private Provider<SyncDataLoader> orderFetcherProvider;
-      private Provider<ValidityChecker> productSynchronizerProvider;
-      private Provider<DataSyncService> orderSynchronizerProvider;
+      private Provider<UserRoleService> userRoleServiceImplProvider;
+      private Provider<PermissionService> userRoleServiceProvider;
+      private Provider<ScopeLastSyncDates> scopeLastSyncDatesProvider;
+      private Provider<OrderStorageUpdateService> orderStorageUpdateServiceProvider;
+      private Provider<PersistenceService> persistenceServiceProvider;
+      private Provider<SyncDataLoader> syncDataLoaderProvider;
+      private Provider<ValidityChecker> timeDifferenceCheckerProvider;
+      private Provider<DataSyncService> dataSyncServiceProvider;
       private Provider<TerminalService> locationTrackingServiceProvider;
       private Provider<BackgroundSyncRunner> syncServiceImplProvider;
       private Provider<TaskRunner> syncServiceProvider;
@@ -327,26 +327,26 @@ public final class DaggerAppComponent implements AppComponent {
       private final ServiceModule serviceModule = new ServiceModule();
 
       private GetFilteredOrdersUseCase newGetFilteredOrdersUseCase() {
-         return new GetFilteredOrdersUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.orderFilterServiceProvider.get());
+         return new GetFilteredOrdersUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.memoryCacheProvider.get(), this.orderFilterServiceProvider.get());
       }
 
       private FetchUnlinkedPaymentMethods newFetchUnlinkedPaymentMethods() {
-         return new FetchUnlinkedPaymentMethods(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
+         return new FetchUnlinkedPaymentMethods(DaggerAppComponent.this.taskDependenciesProvider.get(), this.memoryCacheProvider.get());
       }
 
       private LoginUseCase newLoginUseCase() {
-         return new LoginUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.remoteServiceProvider.get());
+         return new LoginUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.remoteServiceProvider.get());
       }
 
       private LocationTrackingPresenter newLocationTrackingPresenter() {
          return new LocationTrackingPresenter(new LocationTrackingViewModel(),
-               DaggerAppComponent.this.permissionServiceProvider.get(), DaggerAppComponent.this.userProvider.get(),
+               DaggerAppComponent.this.permissionServiceProvider.get(), DaggerAppComponent.this.sessionServiceProvider.get(),
                DaggerAppComponent.this.eventBusProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
       private LogoutAccount newLogoutAccount() {
-         return new LogoutAccount(DaggerAppComponent.this.presenterDataProvider.get(),
-               DaggerAppComponent.this.authServiceProvider.get(),
+         return new LogoutAccount(DaggerAppComponent.this.taskDependenciesProvider.get(),
+               DaggerAppComponent.this.accountServiceProvider.get(),
                DaggerAppComponent.this.eventBusProvider.get());
       }
 
@@ -361,20 +361,20 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OrderActions newOrderActions() {
          return new OrderActions(new OrderViewModel(), this.newCancelOrder(), this.newSyncOrder(), this.newUpdateOrderPaymentMethod(), this.newChangeOrderDriver(), this.newResendOrder(), this.newUpdateOrderPreparationUseCase(),
-               this.newAssignOrderDriver(), this.newUpdateTrackingStatus(), this.orderRepositoryProvider.get());
+               this.newAssignOrderDriver(), this.newUpdateTrackingStatus(), this.userRoleServiceProvider.get());
       }
 
       private OrdersListPresenter newOrdersListPresenter() {
-         return new OrdersListPresenter(new OrdersListViewModel(), this.dateProvider.get(), this.newGetFilteredOrdersUseCase(), DaggerAppComponent.this.userProvider.get(),
-               this.reportServiceProvider.get());
+         return new OrdersListPresenter(new OrdersListViewModel(), this.syncObserverRegistryProvider.get(), this.newGetFilteredOrdersUseCase(), DaggerAppComponent.this.sessionServiceProvider.get(),
+               this.soundNotificationServiceProvider.get());
       }
 
       private UpdateOrderPreparationUseCase newUpdateOrderPreparationUseCase() {
-         return new UpdateOrderPreparationUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
+         return new UpdateOrderPreparationUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.persistenceServiceProvider.get());
       }
 
       private DriverPickerPresenter newDriverPickerPresenter() {
-         return new DriverPickerPresenter(new PickDriverViewModel(), this.orderRepositoryProvider.get(), this.newGetDriversUseCase());
+         return new DriverPickerPresenter(new PickDriverViewModel(), this.userRoleServiceProvider.get(), this.newGetDriversUseCase());
       }
 
       private PickPaymentPresenter newPickPaymentPresenter() {
@@ -390,15 +390,15 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private UpdateOrderPaymentMethod newUpdateOrderPaymentMethod() {
-         return new UpdateOrderPaymentMethod(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get(), this.memoryCacheProvider.get());
+         return new UpdateOrderPaymentMethod(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.persistenceServiceProvider.get(), this.memoryCacheProvider.get());
       }
 
       private ResendOrder newResendOrder() {
-         return new ResendOrder(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
+         return new ResendOrder(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.persistenceServiceProvider.get());
       }
 
       private CancelOrder newCancelOrder() {
-         return new CancelOrder(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
+         return new CancelOrder(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.persistenceServiceProvider.get());
       }
 
       private RejectReasonPresenter newRejectReasonPresenter() {
@@ -406,20 +406,20 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private SaveOrderFilter newSaveOrderFilter() {
-         return new SaveOrderFilter(DaggerAppComponent.this.presenterDataProvider.get(), this.orderFilterServiceProvider.get());
+         return new SaveOrderFilter(DaggerAppComponent.this.taskDependenciesProvider.get(), this.orderFilterServiceProvider.get());
       }
 
       private AssignOrderDriver newAssignOrderDriver() {
-         return new AssignOrderDriver(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
+         return new AssignOrderDriver(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.userRoleServiceProvider.get(), this.persistenceServiceProvider.get());
       }
 
       private UpdateTrackingStatus newUpdateTrackingStatus() {
-         return new UpdateTrackingStatus(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderRepositoryProvider.get(), this.orderServiceProvider.get());
+         return new UpdateTrackingStatus(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.userRoleServiceProvider.get(), this.persistenceServiceProvider.get());
       }
 
       private SettingsPresenter newSettingsPresenter() {
-         return new SettingsPresenter(this.newStartupViewModel(), this.newLogoutAccount(), DaggerAppComponent.this.userProvider.get(),
-               DaggerAppComponent.this.permissionServiceProvider.get(), this.orderRepositoryProvider.get(),
+         return new SettingsPresenter(this.newStartupViewModel(), this.newLogoutAccount(), DaggerAppComponent.this.sessionServiceProvider.get(),
+               DaggerAppComponent.this.permissionServiceProvider.get(), this.userRoleServiceProvider.get(),
                DaggerAppComponent.this.eventBusProvider.get(), this.remoteServiceProvider.get(), this.locationTrackingServiceProvider.get(),
                DaggerAppComponent.this.taskServiceProvider.get(), this.apiServiceProvider.get(), this.apiServiceProvider.get());
       }
@@ -429,13 +429,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private StartupUseCase newStartupUseCase() {
-         return new StartupUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.orderSynchronizerProvider.get(), DaggerAppComponent.this.userProvider.get(), this.cacheValidatorProvider.get(),
-               DaggerAppComponent.this.syncHelperProvider.get(), DaggerAppComponent.this.authServiceProvider.get(),
-               this.terminalServiceProvider.get(), this.remoteServiceProvider.get(), this.notificationServiceProvider.get(), this.locationTrackingServiceProvider.get());
+         return new StartupUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.dataSyncServiceProvider.get(), DaggerAppComponent.this.sessionServiceProvider.get(), this.cacheValidatorProvider.get(),
+               DaggerAppComponent.this.syncHelperProvider.get(), DaggerAppComponent.this.accountServiceProvider.get(),
+               this.terminalServiceProvider.get(), this.remoteServiceProvider.get(), this.phoneCallListenerProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
       private ChangeOrderDriver newChangeOrderDriver() {
-         return new ChangeOrderDriver(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), DaggerAppComponent.this.userProvider.get(), this.orderServiceProvider.get());
+         return new ChangeOrderDriver(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), DaggerAppComponent.this.sessionServiceProvider.get(), this.persistenceServiceProvider.get());
       }
 
       private StartPresenter newStartPresenter() {
@@ -447,7 +447,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private SupportPresenter newSupportPresenter() {
-         return new SupportPresenter(new SupportViewModel(), DaggerAppComponent.this.userProvider.get());
+         return new SupportPresenter(new SupportViewModel(), DaggerAppComponent.this.sessionServiceProvider.get());
       }
 
       private UpdatePresenter newUpdatePresenter() {
@@ -455,35 +455,35 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private void initialize(NavigationActivityModule sessionModule) {
-         this.dateProvider = DoubleCheck.provider((Provider) SyncObserverRegistryFactory.create());
+         this.syncObserverRegistryProvider = DoubleCheck.provider((Provider) SyncObserverRegistryFactory.create());
          this.credentialsProvider = DoubleCheck.provider((Provider<UserInfo>) sessionModule::provideCredentials);
-         this.sessionAuthServiceProvider = AuthServiceFactory.create(this.authModule, DaggerAppComponent.this.apiProvider, DaggerAppComponent.this.userProvider, DaggerAppComponent.this.configServiceProvider, DaggerAppComponent.this.tokenProvider);
-         this.authInterceptorProvider = DoubleCheck.provider((Provider<SessionManager>) () -> sessionModule.provideSessionManager(DaggerAppComponent.this.userProvider.get(), this.sessionAuthServiceProvider.get()));
-         this.okHttpBuilderProvider = DoubleCheck.provider((Provider<OkHttpClient.Builder>) () -> sessionModule.provideOkHttpBuilder(DaggerAppComponent.this.apiProvider.get(), this.authInterceptorProvider.get()));
-         this.apiServiceProvider = DoubleCheck.provider((Provider<OrderService>) () -> sessionModule.provideApiService(this.okHttpBuilderProvider.get(), DaggerAppComponent.this.userProvider.get()));
+         this.sessionAuthServiceProvider = AuthServiceFactory.create(this.authModule, DaggerAppComponent.this.httpClientConfigProvider, DaggerAppComponent.this.sessionServiceProvider, DaggerAppComponent.this.configServiceProvider, DaggerAppComponent.this.appIdentityProvider);
+         this.sessionManagerProvider = DoubleCheck.provider((Provider<SessionManager>) () -> sessionModule.provideSessionManager(DaggerAppComponent.this.sessionServiceProvider.get(), this.sessionAuthServiceProvider.get()));
+         this.okHttpBuilderProvider = DoubleCheck.provider((Provider<OkHttpClient.Builder>) () -> sessionModule.provideOkHttpBuilder(DaggerAppComponent.this.httpClientConfigProvider.get(), this.sessionManagerProvider.get()));
+         this.apiServiceProvider = DoubleCheck.provider((Provider<OrderService>) () -> sessionModule.provideApiService(this.okHttpBuilderProvider.get(), DaggerAppComponent.this.sessionServiceProvider.get()));
          this.memoryCacheProvider = DoubleCheck.provider(TaskFactory.create());
-         this.orderRepositoryImplProvider = () -> new UserRoleService(DaggerAppComponent.this.userProvider.get(), this.memoryCacheProvider.get());
-         this.orderRepositoryProvider = DoubleCheck.provider((Provider) this.orderRepositoryImplProvider);
-         this.orderMapperProvider = DoubleCheck.provider(ScopeLastSyncDatesFactory.create());
-         this.orderServiceImplProvider = () -> new OrderStorageUpdateService(DaggerAppComponent.this.userProvider.get(), this.memoryCacheProvider.get(), this.dateProvider.get(), DaggerAppComponent.this.eventBusProvider.get(), this.orderRepositoryProvider.get(), this.orderMapperProvider.get());
-         this.orderServiceProvider = DoubleCheck.provider((Provider) this.orderServiceImplProvider);
-         this.orderFetcherProvider = DoubleCheck.provider((Provider<SyncDataLoader>) () -> new SyncDataLoader(this.apiServiceProvider.get(), this.orderServiceProvider.get()));
-         this.productSynchronizerProvider = DoubleCheck.provider((Provider<ValidityChecker>) () -> new TimeDifferenceChecker(DaggerAppComponent.this.userProvider.get()));
-         this.orderSynchronizerProvider = DoubleCheck.provider(SyncWorkerFactory.create(this.dateProvider, DaggerAppComponent.this.okHttpProvider, this.orderFetcherProvider, this.productSynchronizerProvider, DaggerAppComponent.this.userProvider, this.orderMapperProvider));
-         this.locationTrackingServiceProvider = DoubleCheck.provider(LocationServiceFactory.create(this.serviceModule, this.apiServiceProvider, DaggerAppComponent.this.userProvider, DaggerAppComponent.this.taskServiceProvider, DaggerAppComponent.this.permissionServiceProvider,
-               DaggerAppComponent.this.eventBusProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider));
-         this.syncServiceImplProvider = BackgroundSyncRunnerFactory.create((Provider) this.orderSynchronizerProvider, DaggerAppComponent.this.okHttpProvider, DaggerAppComponent.this.settingsProvider, this.locationTrackingServiceProvider, DaggerAppComponent.this.eventBusProvider);
+         this.userRoleServiceImplProvider = () -> new UserRoleService(DaggerAppComponent.this.sessionServiceProvider.get(), this.memoryCacheProvider.get());
+         this.userRoleServiceProvider = DoubleCheck.provider((Provider) this.userRoleServiceImplProvider);
+         this.scopeLastSyncDatesProvider = DoubleCheck.provider(ScopeLastSyncDatesFactory.create());
+         this.orderStorageUpdateServiceProvider = () -> new OrderStorageUpdateService(DaggerAppComponent.this.sessionServiceProvider.get(), this.memoryCacheProvider.get(), this.syncObserverRegistryProvider.get(), DaggerAppComponent.this.eventBusProvider.get(), this.userRoleServiceProvider.get(), this.scopeLastSyncDatesProvider.get());
+         this.persistenceServiceProvider = DoubleCheck.provider((Provider) this.orderStorageUpdateServiceProvider);
+         this.syncDataLoaderProvider = DoubleCheck.provider((Provider<SyncDataLoader>) () -> new SyncDataLoader(this.apiServiceProvider.get(), this.persistenceServiceProvider.get()));
+         this.timeDifferenceCheckerProvider = DoubleCheck.provider((Provider<ValidityChecker>) () -> new TimeDifferenceChecker(DaggerAppComponent.this.sessionServiceProvider.get()));
+         this.dataSyncServiceProvider = DoubleCheck.provider(SyncWorkerFactory.create(this.syncObserverRegistryProvider, DaggerAppComponent.this.errorHandlerProvider, this.syncDataLoaderProvider, this.timeDifferenceCheckerProvider, DaggerAppComponent.this.sessionServiceProvider, this.scopeLastSyncDatesProvider));
+         this.locationTrackingServiceProvider = DoubleCheck.provider(LocationServiceFactory.create(this.serviceModule, this.apiServiceProvider, DaggerAppComponent.this.sessionServiceProvider, DaggerAppComponent.this.taskServiceProvider, DaggerAppComponent.this.permissionServiceProvider,
+               DaggerAppComponent.this.eventBusProvider, this.userRoleServiceProvider, (Provider) this.memoryCacheProvider));
+         this.syncServiceImplProvider = BackgroundSyncRunnerFactory.create((Provider) this.dataSyncServiceProvider, DaggerAppComponent.this.errorHandlerProvider, DaggerAppComponent.this.onlineCheckerProvider, this.locationTrackingServiceProvider, DaggerAppComponent.this.eventBusProvider);
          this.syncServiceProvider = DoubleCheck.provider((Provider) this.syncServiceImplProvider);
-         this.cacheValidatorProvider = DoubleCheck.provider((Provider) TaskRunnerFactory.create(this.dateProvider, (Provider) this.memoryCacheProvider));
-         this.terminalServiceImplProvider = () -> new CustomerDisplayTerminalProvider(DaggerAppComponent.this.userProvider.get(), DaggerAppComponent.this.configServiceProvider.get(), DaggerAppComponent.this.tokenProvider.get());
+         this.cacheValidatorProvider = DoubleCheck.provider((Provider) TaskRunnerFactory.create(this.syncObserverRegistryProvider, (Provider) this.memoryCacheProvider));
+         this.terminalServiceImplProvider = () -> new CustomerDisplayTerminalProvider(DaggerAppComponent.this.sessionServiceProvider.get(), DaggerAppComponent.this.configServiceProvider.get(), DaggerAppComponent.this.appIdentityProvider.get());
          this.terminalServiceProvider = DoubleCheck.provider((Provider) this.terminalServiceImplProvider);
-         this.restClientProvider = DoubleCheck.provider((Provider<VersionService>) () -> sessionModule.provideRestClient(DaggerAppComponent.this.apiProvider.get(), DaggerAppComponent.this.userProvider.get(), DaggerAppComponent.this.tokenProvider.get()));
+         this.restClientProvider = DoubleCheck.provider((Provider<VersionService>) () -> sessionModule.provideRestClient(DaggerAppComponent.this.httpClientConfigProvider.get(), DaggerAppComponent.this.sessionServiceProvider.get(), DaggerAppComponent.this.appIdentityProvider.get()));
          this.remoteServiceProvider = DoubleCheck.provider((Provider<ProviderService>) () -> sessionModule.provideRemoteService(this.restClientProvider.get()));
-         this.notificationServiceProvider = DoubleCheck.provider(PhoneCallListenerFactory.create(this.serviceModule, DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.taskServiceProvider,
-               DaggerAppComponent.this.userProvider, DaggerAppComponent.this.eventBusProvider, this.apiServiceProvider, DaggerAppComponent.this.exceptionConverterProvider, DaggerAppComponent.this.permissionServiceProvider));
-         this.orderFilterServiceImplProvider = OrderFilterServiceFactory.create(DaggerAppComponent.this.userProvider, (Provider) this.memoryCacheProvider, this.orderRepositoryProvider);
+         this.phoneCallListenerProvider = DoubleCheck.provider(PhoneCallListenerFactory.create(this.serviceModule, DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.networkServiceProvider, DaggerAppComponent.this.taskServiceProvider,
+               DaggerAppComponent.this.sessionServiceProvider, DaggerAppComponent.this.eventBusProvider, this.apiServiceProvider, DaggerAppComponent.this.exceptionConverterProvider, DaggerAppComponent.this.permissionServiceProvider));
+         this.orderFilterServiceImplProvider = OrderFilterServiceFactory.create(DaggerAppComponent.this.sessionServiceProvider, (Provider) this.memoryCacheProvider, this.userRoleServiceProvider);
          this.orderFilterServiceProvider = DoubleCheck.provider((Provider) this.orderFilterServiceImplProvider);
-         this.reportServiceProvider = DoubleCheck.provider(SoundNotificationServiceFactory.create(this.serviceModule, DaggerAppComponent.this.userProvider, this.orderRepositoryProvider, (Provider) this.memoryCacheProvider, this.dateProvider));
+         this.soundNotificationServiceProvider = DoubleCheck.provider(SoundNotificationServiceFactory.create(this.serviceModule, DaggerAppComponent.this.sessionServiceProvider, this.userRoleServiceProvider, (Provider) this.memoryCacheProvider, this.syncObserverRegistryProvider));
       }
 
       private ConfirmCloseView injectConfirmCloseViewPresenter(ConfirmCloseView view) {
@@ -562,7 +562,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private SyncOrder newSyncOrder() {
-         return new SyncOrder(DaggerAppComponent.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
+         return new SyncOrder(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.persistenceServiceProvider.get());
       }
 
       private UpdateDialog injectUpdateDialogPresenter(UpdateDialog view) {
@@ -575,23 +575,23 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private DriverOrdersPresenter newDriverOrdersPresenter() {
-         return new DriverOrdersPresenter(new DriverOrdersViewModel(), this.dateProvider.get(), this.newGetFilteredOrdersUseCase());
+         return new DriverOrdersPresenter(new DriverOrdersViewModel(), this.syncObserverRegistryProvider.get(), this.newGetFilteredOrdersUseCase());
       }
 
       private RouteOrderingUseCase newRouteOrderingUseCase() {
-         return new RouteOrderingUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.locationTrackingServiceProvider.get());
+         return new RouteOrderingUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.locationTrackingServiceProvider.get());
       }
 
       private GetDriversUseCase newGetDriversUseCase() {
-         return new GetDriversUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
+         return new GetDriversUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.memoryCacheProvider.get());
       }
 
       private OrderFilterDataUseCase newOrderFilterDataUseCase() {
-         return new OrderFilterDataUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), this.newGetDriversUseCase(), this.orderFilterServiceProvider.get());
+         return new OrderFilterDataUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.memoryCacheProvider.get(), this.newGetDriversUseCase(), this.orderFilterServiceProvider.get());
       }
 
       private GetDriverDeliveryOrdersUseCase newGetDriverDeliveryOrdersUseCase() {
-         return new GetDriverDeliveryOrdersUseCase(DaggerAppComponent.this.presenterDataProvider.get(), this.memoryCacheProvider.get(), DaggerAppComponent.this.userProvider.get());
+         return new GetDriverDeliveryOrdersUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.memoryCacheProvider.get(), DaggerAppComponent.this.sessionServiceProvider.get());
       }
 
       @Override
@@ -621,7 +621,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public TaskErrorHandler getNavigator() {
-         return DaggerAppComponent.this.okHttpProvider.get();
+         return DaggerAppComponent.this.errorHandlerProvider.get();
       }
 
       @Override
@@ -681,7 +681,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public PermissionService getSettingsService() {
-         return this.orderRepositoryProvider.get();
+         return this.userRoleServiceProvider.get();
       }
 
       @Override
@@ -689,43 +689,43 @@ public final class DaggerAppComponent implements AppComponent {
          this.injectDriverOrdersViewPresenter(view);
       }
 
-      private ScreenComponentImpl(NavigationActivityModule sessionModule) {
+      private UiComponentImpl(NavigationActivityModule sessionModule) {
          this.initialize(sessionModule);
       }
    }
 
-   private final class FragmentComponentImpl implements ViewInjector {
+   private final class ViewInjectorImpl implements ViewInjector {
       private final AuthServiceModule authModule = new AuthServiceModule();
 
       private EnsureOrganizationSelected newEnsureOrganizationSelected() {
-         return new EnsureOrganizationSelected(DaggerAppComponent.this.presenterDataProvider.get(), DaggerAppComponent.this.userProvider.get(),
-               DaggerAppComponent.this.authServiceProvider.get());
+         return new EnsureOrganizationSelected(DaggerAppComponent.this.taskDependenciesProvider.get(), DaggerAppComponent.this.sessionServiceProvider.get(),
+               DaggerAppComponent.this.accountServiceProvider.get());
       }
 
       private AuthService newAuthService() {
-         return AuthServiceFactory.authService(this.authModule, DaggerAppComponent.this.apiProvider.get(), DaggerAppComponent.this.userProvider.get(),
-               DaggerAppComponent.this.configServiceProvider.get(), DaggerAppComponent.this.tokenProvider.get());
+         return AuthServiceFactory.authService(this.authModule, DaggerAppComponent.this.httpClientConfigProvider.get(), DaggerAppComponent.this.sessionServiceProvider.get(),
+               DaggerAppComponent.this.configServiceProvider.get(), DaggerAppComponent.this.appIdentityProvider.get());
       }
 
       private FetchVenueList newFetchVenueList() {
-         return new FetchVenueList(DaggerAppComponent.this.presenterDataProvider.get(),
-               DaggerAppComponent.this.authServiceProvider.get(), this.newAuthService());
+         return new FetchVenueList(DaggerAppComponent.this.taskDependenciesProvider.get(),
+               DaggerAppComponent.this.accountServiceProvider.get(), this.newAuthService());
       }
 
       private LoginAccount newLoginAccount() {
-         return new LoginAccount(DaggerAppComponent.this.presenterDataProvider.get(),
-               DaggerAppComponent.this.authServiceProvider.get(), this.newAuthService());
+         return new LoginAccount(DaggerAppComponent.this.taskDependenciesProvider.get(),
+               DaggerAppComponent.this.accountServiceProvider.get(), this.newAuthService());
       }
 
       private LogoutAccount newLogoutAccount() {
-         return new LogoutAccount(DaggerAppComponent.this.presenterDataProvider.get(),
-               DaggerAppComponent.this.authServiceProvider.get(),
+         return new LogoutAccount(DaggerAppComponent.this.taskDependenciesProvider.get(),
+               DaggerAppComponent.this.accountServiceProvider.get(),
                DaggerAppComponent.this.eventBusProvider.get());
       }
 
       private SelectOrganization newSelectOrganization() {
-         return new SelectOrganization(DaggerAppComponent.this.presenterDataProvider.get(),
-               DaggerAppComponent.this.authServiceProvider.get(),
+         return new SelectOrganization(DaggerAppComponent.this.taskDependenciesProvider.get(),
+               DaggerAppComponent.this.accountServiceProvider.get(),
                DaggerAppComponent.this.eventBusProvider.get());
       }
 
@@ -739,7 +739,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private VenueListPresenter newVenueListPresenter() {
          return new VenueListPresenter(this.newVenueListViewModel(), this.newFetchVenueList(), this.newSelectOrganization(), this.newLogoutAccount(),
-               DaggerAppComponent.this.authServiceProvider.get());
+               DaggerAppComponent.this.accountServiceProvider.get());
       }
 
       private VenueListViewModel newVenueListViewModel() {
