@@ -1,13 +1,13 @@
 package com.eldevex.goorder.account.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.eldevex.goorder.domain.model.common.Address2;
+import com.eldevex.goorder.domain.model.common.Address;
 
 public class OrganizationInfo {
     @SerializedName("organizationId")
     private Long organizationId;
     @SerializedName("address")
-    private Address2 address;
+    private Address address;
     @SerializedName("uniqueId")
     private String uniqueId;
     @SerializedName("alias")
@@ -21,7 +21,7 @@ public class OrganizationInfo {
     @SerializedName("serverAddress")
     private String serverAddress;
 
-    public OrganizationInfo(Long organizationId, Address2 address, String uniqueId, String alias, String name, boolean active, CompanyDetails company, String serverAddress) {
+    public OrganizationInfo(Long organizationId, Address address, String uniqueId, String alias, String name, boolean active, CompanyDetails company, String serverAddress) {
         this.organizationId = organizationId;
         this.address = address;
         this.uniqueId = uniqueId;

@@ -2,7 +2,7 @@ package com.eldevex.goorder.domain.model.common;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Address2 {
+public class Address {
     @SerializedName("street")
     private String street;
     @SerializedName("buildingNumber")
@@ -16,16 +16,16 @@ public class Address2 {
     @SerializedName("country")
     private String country;
 
-    public Address2() {
+    public Address() {
     }
 
     // Returns null when no address part is given at all
-    public static Address2 create(final String street,
-                                  String buildingNumber,
-                                  final String localNumber,
-                                  final String zipCode,
-                                  final String city,
-                                  final String country) {
+    public static Address create(final String street,
+                                 String buildingNumber,
+                                 final String localNumber,
+                                 final String zipCode,
+                                 final String city,
+                                 final String country) {
         if (street == null
                 & buildingNumber == null
                 & localNumber == null
@@ -34,12 +34,12 @@ public class Address2 {
                 & country == null) {
             return null;
         } else {
-            return new Address2(street, buildingNumber, localNumber, zipCode, city, country);
+            return new Address(street, buildingNumber, localNumber, zipCode, city, country);
         }
     }
 
 
-    public Address2(final String street, final String buildingNumber, final String localNumber, final String zipCode, final String city, final String country) {
+    public Address(final String street, final String buildingNumber, final String localNumber, final String zipCode, final String city, final String country) {
         this.street = street;
         this.buildingNumber = buildingNumber;
         this.localNumber = localNumber;
