@@ -14,7 +14,7 @@ class AppVersionService(private val versionProvider: VersionService) : ProviderS
     private var prodVersion:FileInfo?= null
 
     @Throws(ConnectionException::class, ProviderException::class)
-    override fun connect(versionCode: String) {
+    override fun loadVersions(versionCode: String) {
         val versions = versionProvider.getAppVersions(versionCode, VersionAppType.ANDROID_ORDER.name, listOf(VersionStatus.TEST,VersionStatus.PROD))
         val testVersionCandidate = findHighestVersion(VersionStatus.TEST, versionCode, versions)
         val prodVersionCondition = findHighestVersion(VersionStatus.PROD, versionCode, versions)
@@ -24,9 +24,9 @@ class AppVersionService(private val versionProvider: VersionService) : ProviderS
 
     }
 
-    override fun getSettings(): FileInfo? = prodVersion
+    override fun getProdVersion(): FileInfo? = prodVersion
 
-    override fun getConfig(): FileInfo? = testVersion
+    override fun getTestVersion(): FileInfo? = testVersion
 
     private fun findHighestVersion(status: VersionStatus,
                                    currentVersion: String,

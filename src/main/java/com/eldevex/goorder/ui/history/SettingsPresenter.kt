@@ -56,7 +56,7 @@ class SettingsPresenter(
         viewModel.showLocationTracking = userRoleService.isAdmin()
         viewModel.isLocationEnable = locationService.isConnected()
         viewModel.isLocationEstablished = locationService.getCurrent() != null
-        viewModel.updateWaiting = updateService.getSettings() != null
+        viewModel.updateWaiting = updateService.getProdVersion() != null
         viewModel.userRole = userPreferenceService.getRoleName() ?: ""
         emitViewModel()
     }

@@ -48,7 +48,7 @@ class StartupUseCase(useCaseInfo: TaskDependencies, private val syncService: Syn
 
                 emitter.onNext(SyncResult.Pending())
                 try {
-                    updateService.connect(versionCode)
+                    updateService.loadVersions(versionCode)
                 }
                 catch (ex: Exception) {
                     // a failed update check does not stop the startup

@@ -10,7 +10,7 @@ import com.eldevex.goorder.domain.interfaces.services.ProviderService
 class LoginUseCase(useCaseInfo: TaskDependencies, private val updateService: ProviderService) : SimpleObservableTask<String, Pair<FileInfo, FileInfo>>(useCaseInfo) {
     @Throws(ConnectionException::class, ProviderException::class)
     override fun execute(param: String): Pair<FileInfo, FileInfo> {
-        updateService.connect(param)
-        return updateService.getConfig() to updateService.getSettings()
+        updateService.loadVersions(param)
+        return updateService.getTestVersion() to updateService.getProdVersion()
     }
 }

@@ -16,7 +16,7 @@ class AppVersionServiceTest {
     })
 
     // per status the highest version, offered only when above the installed one: (production, test)
-    private fun offered(installed: Int) = service.run { connect("$installed"); settings?.name to config?.name }
+    private fun offered(installed: Int) = service.run { loadVersions("$installed"); getProdVersion()?.name to getTestVersion()?.name }
 
     @Test
     fun theHighestVersionOfEachStatusAboveTheInstalledOneIsOffered() {

@@ -6,9 +6,9 @@ import com.eldevex.goorder.file.model.FileInfo;
 
 public interface ProviderService {
 
-    void connect(String venueInfoAddress) throws ConnectionException, ProviderException;
+    void loadVersions(String versionCode) throws ConnectionException, ProviderException;
 
-    FileInfo getSettings();
+    FileInfo getProdVersion();
 
-    FileInfo getConfig();
+    FileInfo getTestVersion();
 }
