@@ -132,7 +132,7 @@ class LocationService(
         return lastLocationData
     }
 
-    override fun reconnect() {
+    override fun sendLocation() {
         if (!userPreferenceService.isLocationTrackingEnabled()) {
             return
         }
@@ -162,7 +162,7 @@ class LocationService(
         lastLocationData = GeoLocation(location.latitude, location.longitude, null)
         taskService.execute(object : Task {
             override fun execute() {
-                reconnect()
+                sendLocation()
             }
 
             override fun onCancel() {
@@ -254,7 +254,7 @@ class LocationService(
         }
         taskService.execute(object : Task {
             override fun execute() {
-                reconnect()
+                sendLocation()
             }
 
             override fun onCancel() {

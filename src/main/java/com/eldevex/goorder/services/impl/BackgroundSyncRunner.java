@@ -35,8 +35,8 @@ public class BackgroundSyncRunner implements TaskRunner {
         this.errorReporter = errorReporter;
         this.reportPolicy = reportPolicy;
         refreshTask = wrapTask(() -> refreshService.sync(null), this::scheduleRefresh);
-        pollTask = wrapTask(refreshService::cancelSync, this::schedulePoll);
-        watchdogTask = wrapTask(watchdog::reconnect, this::scheduleWatchdog);
+        pollTask = wrapTask(refreshService::applyTimeDifference, this::schedulePoll);
+        watchdogTask = wrapTask(watchdog::sendLocation, this::scheduleWatchdog);
         this.eventBus = eventBus;
     }
 

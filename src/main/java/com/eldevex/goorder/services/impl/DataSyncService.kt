@@ -26,7 +26,7 @@ class DataSyncService(
     private fun syncAllScopes(listener: SyncService.SyncListener?) {
         listener?.onScopeSynced(null)
         if (timeDifferenceService.isValid) {
-            cancelSync()
+            applyTimeDifference()
         }
         val counterCollection = TagCounter()
         SyncScope.values().forEach { scope ->
@@ -48,7 +48,7 @@ class DataSyncService(
     }
 
     @Synchronized
-    override fun cancelSync() {
+    override fun applyTimeDifference() {
         userPreferenceService.timeDifference?.let {
             TimeService.timeDifferenceChanged(it)
         } ?: errorService.onFatal(Exception("Trying to set server time difference in background thread with empty value from setting storage"))

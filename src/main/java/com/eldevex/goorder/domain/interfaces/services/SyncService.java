@@ -13,5 +13,5 @@ public interface SyncService {
 
     void sync(SyncListener syncListener) throws ConnectionException, ProviderException, EldeVexException;
 
-    void cancelSync();
+    void applyTimeDifference();
 }

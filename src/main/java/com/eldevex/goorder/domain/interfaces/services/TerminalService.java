@@ -12,7 +12,7 @@ public interface TerminalService {
 
     GeoLocation getCurrent();
 
-    void reconnect() throws ConnectionException, ProviderException;
+    void sendLocation() throws ConnectionException, ProviderException;
 
     GeoLocation find(String terminalUid);
 }
