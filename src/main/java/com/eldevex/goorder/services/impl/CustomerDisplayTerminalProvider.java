@@ -35,7 +35,7 @@ public class CustomerDisplayTerminalProvider implements SettingsProvider {
     }
 
     @Override
-    public Terminal getCommonSettings() {
+    public Terminal getTerminal() {
         return createTerminal(false);
     }
 

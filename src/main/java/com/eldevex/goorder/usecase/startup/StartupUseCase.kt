@@ -54,7 +54,7 @@ class StartupUseCase(useCaseInfo: TaskDependencies, private val syncService: Syn
                     // a failed update check does not stop the startup
                 }
                 storageManager.onComplete()
-                val terminalSettings = terminalService.commonSettings
+                val terminalSettings = terminalService.terminal
                 if (terminalSettings.terminalId == null) {
                     throw NoTerminalCodeException()
                 }

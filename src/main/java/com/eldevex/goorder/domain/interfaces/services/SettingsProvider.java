@@ -4,5 +4,5 @@ import com.eldevex.goorder.domain.model.common.Terminal;
 
 public interface SettingsProvider {
 
-    Terminal getCommonSettings();
+    Terminal getTerminal();
 }
