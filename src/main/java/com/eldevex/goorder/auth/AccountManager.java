@@ -45,7 +45,7 @@ public class AccountManager implements AccountService {
 
 
     @Override
-    public void setSettings(OrganizationInfo organizationInfo) throws NotLoggedAccountException {
+    public void setOrganization(OrganizationInfo organizationInfo) throws NotLoggedAccountException {
         UserInfo account = accountStore.getAccount();
         if (account != null) {
             account.setOrganization(organizationInfo);

@@ -21,7 +21,7 @@ class SelectOrganization(
 
     @Throws(NotLoggedAccountException::class)
     override fun execute(param: OrganizationParam): Boolean {
-        accountService.setSettings(param.organization)
+        accountService.setOrganization(param.organization)
         eventBusService.publish(LogoutEvent())
         return true
     }

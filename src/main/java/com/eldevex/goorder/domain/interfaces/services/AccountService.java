@@ -12,7 +12,7 @@ public interface AccountService {
 
     void setAccount(UserInfo accountInfo);
 
-    void setSettings(OrganizationInfo organizationInfo) throws NotLoggedAccountException;
+    void setOrganization(OrganizationInfo organizationInfo) throws NotLoggedAccountException;
 
     boolean isActive();
 
