@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 import com.eldevex.goorder.domain.model.auth.RemoteServerType;
 import com.eldevex.goorder.remote.RemoteServerConfig;
 
-// The servers the app knows: per type its OAuth client (getWebSocketUrl = client id, getBaseUrl = client
-// secret, as AuthServiceModule reads them) and its default address.
+// The servers the app knows: per type its OAuth client (id and secret) and its default address.
 public class ApiConfig implements RemoteServerConfig {
     private final Context context;
 
@@ -20,12 +19,12 @@ public class ApiConfig implements RemoteServerConfig {
     }
 
     @Override
-    public String getBaseUrl(RemoteServerType type) {
+    public String getClientSecret(RemoteServerType type) {
         return "goorder-" + name(type) + "-secret";
     }
 
     @Override
-    public String getWebSocketUrl(RemoteServerType type) {
+    public String getClientId(RemoteServerType type) {
         return "goorder-" + name(type);
     }
 

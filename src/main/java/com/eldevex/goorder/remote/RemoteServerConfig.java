@@ -3,13 +3,13 @@ package com.eldevex.goorder.remote;
 import com.eldevex.goorder.domain.model.auth.RemoteServerType;
 
 public interface RemoteServerConfig {
-    String getBaseUrl(RemoteServerType type);
+    String getClientSecret(RemoteServerType type);
 
     String getVersionName();
 
     int getTimeout();
 
-    String getWebSocketUrl(RemoteServerType type);
+    String getClientId(RemoteServerType type);
 
     String getUsername();
 

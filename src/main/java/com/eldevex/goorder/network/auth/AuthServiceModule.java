@@ -30,7 +30,7 @@ public class AuthServiceModule {
             .build()
             .create(AuthApi.class);
 
-        return new GoOrderAuthProvider(remoteServerConfig.getWebSocketUrl(type), remoteServerConfig.getBaseUrl(type), deviceService.getTerminalId(), proxy);
+        return new GoOrderAuthProvider(remoteServerConfig.getClientId(type), remoteServerConfig.getClientSecret(type), deviceService.getTerminalId(), proxy);
     }
 
     public AuthService provideAuthService(HttpClientConfig client, SessionService sessionService, RemoteServerConfig remoteServerConfig, AppIdentity deviceService) {
