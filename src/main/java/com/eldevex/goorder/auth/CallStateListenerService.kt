@@ -278,8 +278,8 @@ class CallStateListenerService(
                 stopListening()
             }
 
-            override fun isSubscriptionRetained(): Boolean {
-                return EventSubscriptions.isSubscriptionRetained(this)
+            override fun isOneShot(): Boolean {
+                return EventSubscriptions.isOneShot(this)
             }
         }
         phoneTrackingSubscriber = object : EventSubscriber<PhoneTrackingChangedEvent> {
@@ -288,8 +288,8 @@ class CallStateListenerService(
                 startListening()
             }
 
-            override fun isSubscriptionRetained(): Boolean {
-                return EventSubscriptions.isSubscriptionRetained(this)
+            override fun isOneShot(): Boolean {
+                return EventSubscriptions.isOneShot(this)
             }
         }
         eventBusService.subscribe(PhoneTrackingChangedEvent::class.java, phoneTrackingSubscriber)
@@ -301,7 +301,7 @@ class CallStateListenerService(
                 stopListening()
             }
 
-            override fun isSubscriptionRetained(): Boolean {
+            override fun isOneShot(): Boolean {
                 return true
             }
         })

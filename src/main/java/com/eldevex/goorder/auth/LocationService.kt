@@ -78,7 +78,7 @@ class LocationService(
                 unregisterLocationUpdates()
             }
 
-            override fun isSubscriptionRetained(): Boolean {
+            override fun isOneShot(): Boolean {
                 return true
             }
         }
@@ -263,7 +263,7 @@ class LocationService(
         })
     }
 
-    override fun isSubscriptionRetained(): Boolean {
-        return EventSubscriptions.isSubscriptionRetained(this)
+    override fun isOneShot(): Boolean {
+        return EventSubscriptions.isOneShot(this)
     }
 }

@@ -5,7 +5,7 @@ import com.eldevex.goorder.domain.model.other.callback.EventSubscriber
 import com.eldevex.goorder.domain.model.other.callback.EventSubscriptions
 
 class EventListenerAdapter<T : Event<*>>(private val function: (T) -> Unit) : EventSubscriber<T> {
-    override fun isSubscriptionRetained() = EventSubscriptions.isSubscriptionRetained(this)
+    override fun isOneShot() = EventSubscriptions.isOneShot(this)
 
     override fun onCallback(event: T) {
         function.invoke(event)

@@ -84,7 +84,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
     val app: GoOrderApplication
         get() = application as GoOrderApplication
 
-    override fun isSubscriptionRetained() = EventSubscriptions.isSubscriptionRetained(this)
+    override fun isOneShot() = EventSubscriptions.isOneShot(this)
 
     public override fun onCallback(event: ThrowableEvent) {
         event.throwable?.let {

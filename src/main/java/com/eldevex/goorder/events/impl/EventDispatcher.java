@@ -65,7 +65,7 @@ public class EventDispatcher implements EventBus {
                 } else {
                     backgroundExecutor.execute(callback);
                 }
-                if (subscription.listener.isSubscriptionRetained()) {
+                if (subscription.listener.isOneShot()) {
                     listeners = this.listenersByType.get(eventClassName);
                     this.removeListener(subscription.listener, listeners);
                 }

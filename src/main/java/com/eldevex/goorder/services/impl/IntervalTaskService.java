@@ -164,8 +164,8 @@ public class IntervalTaskService implements TaskService, EventSubscriber<Account
     }
 
     @Override
-    public boolean isSubscriptionRetained() {
-        return EventSubscriptions.isSubscriptionRetained(this);
+    public boolean isOneShot() {
+        return EventSubscriptions.isOneShot(this);
     }
 
 

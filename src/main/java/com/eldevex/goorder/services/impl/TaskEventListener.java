@@ -12,8 +12,8 @@ public final class TaskEventListener implements EventSubscriber<LogoutEvent> {
     }
 
     @Override
-    public boolean isSubscriptionRetained() {
-        return EventSubscriptions.isSubscriptionRetained(this);
+    public boolean isOneShot() {
+        return EventSubscriptions.isOneShot(this);
     }
 
     @Override

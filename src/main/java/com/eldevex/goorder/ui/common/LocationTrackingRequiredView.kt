@@ -39,7 +39,7 @@ class LocationTrackingRequiredView @JvmOverloads constructor(context: Context, a
         (activity.application as GoOrderApplication).applicationComponent.eventService.unsubscribe(this)
     }
 
-    override fun isSubscriptionRetained() = EventSubscriptions.isSubscriptionRetained(this)
+    override fun isOneShot() = EventSubscriptions.isOneShot(this)
 
     override fun onCallback(event: LocationStateEvent) {
         presenter.refreshVisibility(activity)

@@ -22,7 +22,7 @@ class EventDispatcherTest {
     private val received = mutableListOf<String>()
 
     private fun subscriber(name: String, oneShot: Boolean) = object : EventSubscriber<LogoutEvent> {
-        override fun isSubscriptionRetained() = oneShot
+        override fun isOneShot() = oneShot
         override fun onCallback(event: LogoutEvent) {
             check(Looper.myLooper() == Looper.getMainLooper())
             received += name

@@ -1,7 +1,7 @@
 package com.eldevex.goorder.domain.model.other.callback;
 
 public final class EventSubscriptions {
-    public static boolean isSubscriptionRetained(final EventSubscriber<?> eventSubscriber) {
+    public static boolean isOneShot(final EventSubscriber<?> eventSubscriber) {
         return false;
     }
 }
