@@ -30,7 +30,7 @@ public class EventDispatcher implements EventBus {
         return false;
     }
 
-    private void addListener(Class<? extends Event> eventType, EventSubscriber callback, boolean sync) {
+    private void addListener(Class<? extends Event> eventType, EventSubscriber callback, boolean onMainThread) {
         String className = eventType.getName();
         List<Subscription> listeners = this.listenersByType.get(className);
         if (listeners == null) {
@@ -38,7 +38,7 @@ public class EventDispatcher implements EventBus {
             this.listenersByType.put(className, listeners);
         }
         if (!this.hasListener(callback, listeners)) {
-            listeners.add(new Subscription(callback, sync));
+            listeners.add(new Subscription(callback, onMainThread));
         }
     }
 
@@ -60,7 +60,7 @@ public class EventDispatcher implements EventBus {
             List<Subscription> tmpListeners = new LinkedList<>(listeners);
             for (final Subscription subscription : tmpListeners) {
                 final Runnable callback = () -> subscription.listener.onCallback(event);
-                if (subscription.async) {
+                if (subscription.onMainThread) {
                     callbackExecutor.getScheduler().createWorker().schedule(callback);
                 } else {
                     backgroundExecutor.execute(callback);

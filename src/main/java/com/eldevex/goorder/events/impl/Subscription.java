@@ -4,10 +4,10 @@ import com.eldevex.goorder.domain.model.other.callback.EventSubscriber;
 
 class Subscription {
     final EventSubscriber listener;
-    final boolean async;
+    final boolean onMainThread;
 
-    Subscription(EventSubscriber listener, boolean async) {
+    Subscription(EventSubscriber listener, boolean onMainThread) {
         this.listener = listener;
-        this.async = async;
+        this.onMainThread = onMainThread;
     }
 }
