@@ -53,11 +53,11 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
     }
 
     override val dialogs: DialogHelper
-        get() = app.applicationComponent.viewModelManager
+        get() = app.applicationComponent.dialogHelper
 
     fun updateNavigationItems() {
         val component = GoOrderApplication.instance.accountComponent
-        val settingsService = component?.settingsService
+        val settingsService = component?.permissionService
 
         if (settingsService != null) {
             findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_delivery).isVisible = settingsService.isAdmin
@@ -69,7 +69,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
         val component = GoOrderApplication.instance.accountComponent ?: throw RuntimeException("Fatal exception, account component is null")
 
 
-        val settingsService = component.settingsService
+        val settingsService = component.permissionService
         findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_delivery).isVisible = settingsService.isAdmin
         findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = settingsService.hasFullAccess()
         if (settingsService.hasFullAccess())
@@ -143,7 +143,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
 
     override fun showProgress() {
         destroyAllViews()
-        app.applicationComponent.viewModelManager.clear()
+        app.applicationComponent.dialogHelper.clear()
 
         app.accountComponent = null
 

@@ -58,7 +58,7 @@ class StartTest {
         assertNotNull(component)
         assertSame(component, app.accountComponent)
         assertNotNull(component!!.syncService)
-        assertNotNull(component.settingsService)
+        assertNotNull(component.permissionService)
         app.user = UserInfo(credentials, venue(102L), 1L, "Anna", "anna@x.example")
         assertNotSame(component, app.accountComponent)
         app.user = null

@@ -8,9 +8,9 @@ import com.eldevex.goorder.ui.MainActivity;
 import com.eldevex.goorder.ui.settings.server.type.RemoteConnectionView;
 
 public interface AppComponent {
-    RemoteServerConfig getLocalStorage();
+    RemoteServerConfig getRemoteServerConfig();
 
-    DialogHelper getViewModelManager();
+    DialogHelper getDialogHelper();
 
     ViewInjector getViewInjector();
 

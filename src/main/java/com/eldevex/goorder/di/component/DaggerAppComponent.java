@@ -256,12 +256,12 @@ public final class DaggerAppComponent implements AppComponent {
    }
 
    @Override
-   public RemoteServerConfig getLocalStorage() {
+   public RemoteServerConfig getRemoteServerConfig() {
       return this.configServiceProvider.get();
    }
 
    @Override
-   public DialogHelper getViewModelManager() {
+   public DialogHelper getDialogHelper() {
       return this.dialogHelperProvider.get();
    }
 
@@ -620,7 +620,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public TaskErrorHandler getNavigator() {
+      public TaskErrorHandler getErrorHandler() {
          return DaggerAppComponent.this.errorHandlerProvider.get();
       }
 
@@ -680,7 +680,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public PermissionService getSettingsService() {
+      public PermissionService getPermissionService() {
          return this.userRoleServiceProvider.get();
       }
 

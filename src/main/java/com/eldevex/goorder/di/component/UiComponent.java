@@ -22,7 +22,7 @@ import com.eldevex.goorder.ui.settings.server.StartView;
 import app.task.TaskErrorHandler;
 
 public interface UiComponent {
-    TaskErrorHandler getNavigator();
+    TaskErrorHandler getErrorHandler();
 
     void inject(NavigationView view);
 
@@ -56,7 +56,7 @@ public interface UiComponent {
 
     void inject(SupportView orderPicker);
 
-    PermissionService getSettingsService();
+    PermissionService getPermissionService();
 
     void inject(LocationTrackingRequiredView fragment);
 }

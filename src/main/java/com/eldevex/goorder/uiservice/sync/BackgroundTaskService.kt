@@ -136,7 +136,7 @@ class BackgroundTaskService : Service() {
                 startForeground(1, notification)
             }
             syncService = account.syncService
-            errorReporter = account.navigator
+            errorReporter = account.errorHandler
 
             wakeLock = acquireWakeLock(applicationContext, logTag)
 

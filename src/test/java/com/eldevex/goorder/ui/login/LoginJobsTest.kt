@@ -139,7 +139,7 @@ class LoginJobsTest {
         job.logIn("anna.kowalska", "pierogi123", venue = "Bistro Pod Lipami")
         assertEquals("OrdersListView", job.screen)
         assertEquals(102L, job.app.user!!.organization!!.organizationId)
-        assertTrue(job.app.accountComponent!!.settingsService.hasFullAccess())
+        assertTrue(job.app.accountComponent!!.permissionService.hasFullAccess())
     }
 
     @Test

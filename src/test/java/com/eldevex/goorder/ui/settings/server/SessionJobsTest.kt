@@ -35,7 +35,7 @@ class SessionJobsTest {
         job.logIn("jakub.nowak", "kierowca123")
         assertEquals("DriverOrdersView", job.screen)
         assertEquals(101L, job.app.user!!.organization!!.organizationId)
-        val roles = job.app.accountComponent!!.settingsService
+        val roles = job.app.accountComponent!!.permissionService
         assertTrue(roles.isAdmin)
         assertFalse(roles.hasFullAccess())
         val cache = UserRoleService::class.java.getDeclaredField("orderStorage").apply { isAccessible = true }.get(roles) as OrderSyncService
