@@ -37,8 +37,7 @@ public class AccountManager implements AccountService {
 
     @Override
     public void setAccount(UserInfo account) {
-        UserInfo nonNullAccount = account;
-        accountStore.setAccountInfo(nonNullAccount);
+        accountStore.setAccountInfo(account);
         app.setUser(account);
 
     }

@@ -14,8 +14,7 @@ public class TaskRunner implements SyncCallback {
 
     public TaskRunner(ModelPersister registry, OrderSyncService syncTask) {
         this.registry = registry;
-        List result = CollectionUtils.asList(syncTask);
-        this.tasks = result;
+        this.tasks = CollectionUtils.asList(syncTask);
         this.registry.addObservers(this.tasks);
     }
 

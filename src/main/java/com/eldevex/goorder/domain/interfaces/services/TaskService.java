@@ -31,7 +31,7 @@ public interface TaskService {
         KEEP_CHECKING_PHONE_CALL_LISTENER_STATE
     }
 
-    <T extends Task> void schedule(T task, IntervalTaskGroupTag tag, String message, long interval);
+    <T extends Task> void schedule(T task, IntervalTaskGroupTag tag, String name, long interval);
 
     void execute(Task task);
 
