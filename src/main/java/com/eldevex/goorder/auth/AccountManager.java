@@ -37,15 +37,14 @@ public class AccountManager implements AccountService {
 
     @Override
     public void setAccount(UserInfo account) {
-        UserInfo nonNullAccount = account;
-        accountStore.setAccountInfo(nonNullAccount);
+        accountStore.setAccountInfo(account);
         app.setUser(account);
 
     }
 
 
     @Override
-    public void setSettings(OrganizationInfo organizationInfo) throws NotLoggedAccountException {
+    public void setOrganization(OrganizationInfo organizationInfo) throws NotLoggedAccountException {
         UserInfo account = accountStore.getAccount();
         if (account != null) {
             account.setOrganization(organizationInfo);

@@ -116,7 +116,7 @@ class CallStateListenerService(
         }
         val taskServiceTag = TaskService.IntervalTaskGroupTag.KEEP_CHECKING_PHONE_CALL_LISTENER_STATE
         taskService.cancelGroup(taskServiceTag)
-        if (!userPreferenceService.isActive()) {
+        if (!userPreferenceService.isPhoneTrackingEnabled()) {
             return
         }
         if (!androidPermissionService.hasCallPermissions(context)) {
@@ -278,8 +278,8 @@ class CallStateListenerService(
                 stopListening()
             }
 
-            override fun isSubscriptionRetained(): Boolean {
-                return EventSubscriptions.isSubscriptionRetained(this)
+            override fun isOneShot(): Boolean {
+                return EventSubscriptions.isOneShot(this)
             }
         }
         phoneTrackingSubscriber = object : EventSubscriber<PhoneTrackingChangedEvent> {
@@ -288,8 +288,8 @@ class CallStateListenerService(
                 startListening()
             }
 
-            override fun isSubscriptionRetained(): Boolean {
-                return EventSubscriptions.isSubscriptionRetained(this)
+            override fun isOneShot(): Boolean {
+                return EventSubscriptions.isOneShot(this)
             }
         }
         eventBusService.subscribe(PhoneTrackingChangedEvent::class.java, phoneTrackingSubscriber)
@@ -301,7 +301,7 @@ class CallStateListenerService(
                 stopListening()
             }
 
-            override fun isSubscriptionRetained(): Boolean {
+            override fun isOneShot(): Boolean {
                 return true
             }
         })

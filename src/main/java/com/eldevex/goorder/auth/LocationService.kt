@@ -78,7 +78,7 @@ class LocationService(
                 unregisterLocationUpdates()
             }
 
-            override fun isSubscriptionRetained(): Boolean {
+            override fun isOneShot(): Boolean {
                 return true
             }
         }
@@ -132,8 +132,8 @@ class LocationService(
         return lastLocationData
     }
 
-    override fun reconnect() {
-        if (!userPreferenceService.isSyncEnabled()) {
+    override fun sendLocation() {
+        if (!userPreferenceService.isLocationTrackingEnabled()) {
             return
         }
         val currentLocation = lastLocationData
@@ -162,7 +162,7 @@ class LocationService(
         lastLocationData = GeoLocation(location.latitude, location.longitude, null)
         taskService.execute(object : Task {
             override fun execute() {
-                reconnect()
+                sendLocation()
             }
 
             override fun onCancel() {
@@ -254,7 +254,7 @@ class LocationService(
         }
         taskService.execute(object : Task {
             override fun execute() {
-                reconnect()
+                sendLocation()
             }
 
             override fun onCancel() {
@@ -263,7 +263,7 @@ class LocationService(
         })
     }
 
-    override fun isSubscriptionRetained(): Boolean {
-        return EventSubscriptions.isSubscriptionRetained(this)
+    override fun isOneShot(): Boolean {
+        return EventSubscriptions.isOneShot(this)
     }
 }

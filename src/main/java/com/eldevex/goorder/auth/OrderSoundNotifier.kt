@@ -34,7 +34,7 @@ class OrderSoundNotifier(
         val applicationContext = GoOrderApplication.appContext
         val notification: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
         ringtone = RingtoneManager.getRingtone(applicationContext, notification)
-        syncDataNotifier.delete(this)
+        syncDataNotifier.addObserver(this)
     }
 
 //endregion
@@ -42,7 +42,7 @@ class OrderSoundNotifier(
 //region Implementation of SyncScopeProvider, Refreshable
 
     override fun refresh() {
-        if (userPreferenceService.isLoggedIn
+        if (userPreferenceService.isSoundEnabled
             && userRoleService.hasFullAccess()
         ) {
             val ordersToSync = orderStorage.orders

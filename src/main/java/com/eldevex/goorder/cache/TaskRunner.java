@@ -14,9 +14,8 @@ public class TaskRunner implements SyncCallback {
 
     public TaskRunner(ModelPersister registry, OrderSyncService syncTask) {
         this.registry = registry;
-        List result = CollectionUtils.asList(syncTask);
-        this.tasks = result;
-        this.registry.saveAll(this.tasks);
+        this.tasks = CollectionUtils.asList(syncTask);
+        this.registry.addObservers(this.tasks);
     }
 
     private static boolean isInstanceOf(Class type, SyncContract task) {

@@ -25,12 +25,12 @@ public class AuthServiceModule {
 
         AuthApi proxy = new Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(fullGson))
-            .baseUrl(sessionService.getTimezone())
+            .baseUrl(sessionService.getServerUrl())
             .client(okHttpClient.build())
             .build()
             .create(AuthApi.class);
 
-        return new GoOrderAuthProvider(remoteServerConfig.getWebSocketUrl(type), remoteServerConfig.getBaseUrl(type), deviceService.getTerminalId(), proxy);
+        return new GoOrderAuthProvider(remoteServerConfig.getClientId(type), remoteServerConfig.getClientSecret(type), deviceService.getTerminalId(), proxy);
     }
 
     public AuthService provideAuthService(HttpClientConfig client, SessionService sessionService, RemoteServerConfig remoteServerConfig, AppIdentity deviceService) {

@@ -26,14 +26,14 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
                                 private val eventBusService: EventBus,
                                 private val userRoleService: PermissionService,
                                 private val syncDatesService: ScopeLastSyncDates) : PersistenceService {
-    override fun saveGoods(settings: List<NameValue>): List<Long> {
+    override fun saveSettings(settings: List<NameValue>): List<Long> {
         val changedBlocks = mutableListOf<Long>()
         settings.forEach { setting ->
             when (setting.name) {
                 "deliveryLocationTrackingRequired" -> {
-                    val current = userPreferenceService.isLocked
+                    val current = userPreferenceService.isLocationTrackingRequired
                     val new = setting.value.toBoolean()
-                    userPreferenceService.setConnected(new)
+                    userPreferenceService.setLocationTrackingRequired(new)
                     if (current != new) {
                         eventBusService.publish(LocationStateEvent())
                     }
@@ -44,9 +44,9 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         return changedBlocks
     }
 
-    override fun saveCategories(drivers: List<UserSummary>): List<Long> {
+    override fun saveDrivers(drivers: List<UserSummary>): List<Long> {
         val current = userRoleService.profile
-        val ids = orderStorage.getDriverIds(drivers)
+        val ids = orderStorage.mergeDrivers(drivers)
         if (current != userRoleService.profile) {
             eventBusService.publish(UserRoleChangedEvent())
         }
@@ -66,18 +66,18 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
                 it.markFlagged()
             }
         }
-        return orderStorage.getOrderIds(orders)
+        return orderStorage.mergeOrders(orders)
     }
 
-    override fun saveItems(paymentMethods: List<PaymentMethod>?): List<Long> {
-        return orderStorage.getCustomerIds(paymentMethods)
+    override fun savePaymentMethods(paymentMethods: List<PaymentMethod>?): List<Long> {
+        return orderStorage.mergePaymentMethods(paymentMethods)
     }
 
-    override fun saveDiscount(userInfoWebDTO: OrganizationRole): List<Long> { //return ids of changed blocks
+    override fun saveUserRole(userInfoWebDTO: OrganizationRole): List<Long> { //return ids of changed blocks
         val changedBlocks = mutableListOf<Long>()
         userInfoWebDTO.roleName?.let {
-            if (it != userPreferenceService.language) {
-                userPreferenceService.token = it
+            if (it != userPreferenceService.roleName) {
+                userPreferenceService.roleName = it
                 changedBlocks.add(1L)
             }
         }
@@ -98,13 +98,13 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         return changedBlocks
     }
 
-    override fun saveModifiers(stores: List<PaymentMethodGroup>): List<Long> {
-        return orderStorage.getItemIds(stores)
+    override fun saveStores(stores: List<PaymentMethodGroup>): List<Long> {
+        return orderStorage.mergeStores(stores)
     }
 
     override fun updateOrder(order: Order) {
         order.markFlagged()
-        val counters = orderStorage.getOrderIds(listOf(order))
+        val counters = orderStorage.mergeOrders(listOf(order))
         val syncCounterCollection = TagCounter()
         syncCounterCollection.counterFor(SyncScope.ORDERS).addItems(counters)
         syncDataNotifier.onDataChanged(syncCounterCollection)

@@ -36,11 +36,11 @@ class OrdersListPresenter(
 	override fun getSyncScopes(): List<SyncScope> = listOf(SyncScope.ORDERS)
 
 	override fun onReset() {
-		syncDataNotifier.save(this)
+		syncDataNotifier.removeObserver(this)
 	}
 
 	override fun onViewAttached() {
-		syncDataNotifier.delete(this)
+		syncDataNotifier.addObserver(this)
 
 		val searchingDisposable = searchingPublishSubject
 				.debounce(debounceMillis.toLong(), TimeUnit.MILLISECONDS, scheduler)
@@ -61,12 +61,12 @@ class OrdersListPresenter(
 	}
 
 	fun refreshSoundState() {
-		viewModel.soundNotificationEnable = userPreferenceService.isLoggedIn
+		viewModel.soundNotificationEnable = userPreferenceService.isSoundEnabled
 		emitViewModel()
 	}
 
 	fun toggleSoundNotification() {
-		userPreferenceService.setOnline(!userPreferenceService.isLoggedIn)
+		userPreferenceService.setSoundEnabled(!userPreferenceService.isSoundEnabled)
 		soundNotificationService.refresh()
 		refreshSoundState()
 	}

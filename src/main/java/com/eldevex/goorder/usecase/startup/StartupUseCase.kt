@@ -48,13 +48,13 @@ class StartupUseCase(useCaseInfo: TaskDependencies, private val syncService: Syn
 
                 emitter.onNext(SyncResult.Pending())
                 try {
-                    updateService.connect(versionCode)
+                    updateService.loadVersions(versionCode)
                 }
                 catch (ex: Exception) {
                     // a failed update check does not stop the startup
                 }
                 storageManager.onComplete()
-                val terminalSettings = terminalService.commonSettings
+                val terminalSettings = terminalService.terminal
                 if (terminalSettings.terminalId == null) {
                     throw NoTerminalCodeException()
                 }
