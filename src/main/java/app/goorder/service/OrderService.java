@@ -23,19 +23,19 @@ public interface OrderService {
 
     List<Order> getOrders(OrderFilter filter) throws ProviderException, ConnectionException;
 
-    Order getOrder(String orderId) throws ProviderException, ConnectionException;
-
     Order receiveOrder(String orderId) throws ProviderException, ConnectionException;
 
-    Order acceptOrderAt(String orderId, Date createdEstimatedPreparationAt) throws ProviderException, ConnectionException;
+    Order markOrderReady(String orderId) throws ProviderException, ConnectionException;
 
-    Order acceptOrder(String orderId, String estimatedPreparationAt) throws ProviderException, ConnectionException;
+    Order acceptOrderAt(String orderId, Date estimatedPreparationAt) throws ProviderException, ConnectionException;
 
-    Order rejectOrder(String orderId, String reason) throws ProviderException, ConnectionException;
+    Order startDelivery(String orderId, String driverId) throws ProviderException, ConnectionException;
+
+    Order payOrder(String orderId, String paymentMethodId) throws ProviderException, ConnectionException;
 
     Order setTrackingStatus(String orderId, TrackingStatus status) throws ProviderException, ConnectionException;
 
-    Order updateTrackingStatus(String orderId, String status) throws ProviderException, ConnectionException;
+    Order rejectOrder(String orderId, String reason) throws ProviderException, ConnectionException;
 
     List<PaymentMethod> getPaymentMethods(PagedFilter filter) throws ProviderException, ConnectionException;
 

@@ -110,7 +110,7 @@ public class GoOrderProvider implements OrderService {
     }
 
     @Override
-    public Order getOrder(final String orderId) throws ProviderException, ConnectionException {
+    public Order receiveOrder(final String orderId) throws ProviderException, ConnectionException {
         try {
             final Response<ApiResponse<Order>> response = orderApi.receiveOrder(authToken, orderId).execute();
             throwOnError(response);
@@ -146,9 +146,9 @@ public class GoOrderProvider implements OrderService {
     }
 
     @Override
-    public Order updateTrackingStatus(final String orderId, final String status) throws ProviderException, ConnectionException {
+    public Order rejectOrder(final String orderId, final String reason) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<Order>> response = orderApi.rejectOrder(authToken, orderId, status).execute();
+            final Response<ApiResponse<Order>> response = orderApi.rejectOrder(authToken, orderId, reason).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -157,7 +157,7 @@ public class GoOrderProvider implements OrderService {
     }
 
     @Override
-    public Order rejectOrder(final String orderId, final String paymentMethodId) throws ProviderException, ConnectionException {
+    public Order payOrder(final String orderId, final String paymentMethodId) throws ProviderException, ConnectionException {
         try {
             final String json = gson.toJson(new PaymentMethodRequest(paymentMethodId));
             final MediaType mediaType = MediaType.parse("application/json");
@@ -196,7 +196,7 @@ public class GoOrderProvider implements OrderService {
     }
 
     @Override
-    public Order acceptOrder(final String orderId, final String driverId) throws ProviderException, ConnectionException {
+    public Order startDelivery(final String orderId, final String driverId) throws ProviderException, ConnectionException {
         try {
             final String json = gson.toJson(new DriverRequest(driverId));
             final MediaType mediaType = MediaType.parse("application/json");
@@ -269,7 +269,7 @@ public class GoOrderProvider implements OrderService {
     }
 
     @Override
-    public Order receiveOrder(final String orderId) throws ProviderException, ConnectionException {
+    public Order markOrderReady(final String orderId) throws ProviderException, ConnectionException {
         try {
             final Response<ApiResponse<Order>> response = orderApi.markOrderReady(authToken, orderId).execute();
             throwOnError(response);

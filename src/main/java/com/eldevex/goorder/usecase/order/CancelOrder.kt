@@ -21,7 +21,7 @@ class CancelOrder(
 
     @Throws(ConnectionException::class, ProviderException::class)
     override fun execute(param: CancelOrderParams): Boolean {
-        val order = provider.updateTrackingStatus(param.order.id, param.reason)
+        val order = provider.rejectOrder(param.order.id, param.reason)
         dataImporter.updateOrder(order)
         return true
     }

@@ -40,7 +40,7 @@ class ChangeOrderDriver(
             is ChangeDriverParams.ExplicitDriverRequest -> param.driver
         }
 
-        val order = provider.acceptOrder(param.order.id, driver?.id?.toString())
+        val order = provider.startDelivery(param.order.id, driver?.id?.toString())
         dataImporter.updateOrder(order)
         return orderStorage.findOrderByUniqueId(param.order.id) ?: throw DataNotFoundException()
     }

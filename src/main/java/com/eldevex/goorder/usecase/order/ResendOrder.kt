@@ -20,7 +20,7 @@ class ResendOrder(
 
     @Throws(ConnectionException::class, ProviderException::class)
     override fun execute(param: ResendOrderParams): Boolean {
-        val order = provider.getOrder(param.order.id)
+        val order = provider.receiveOrder(param.order.id)
         dataImporter.updateOrder(order)
         return true
     }

@@ -23,7 +23,7 @@ class SyncOrder(
 
     @Throws(ConnectionException::class, DataNotFoundException::class, ProviderException::class)
     override fun execute(param: SyncOrderParams): Order {
-        val order = provider.receiveOrder(param.order.id)
+        val order = provider.markOrderReady(param.order.id)
         dataImporter.updateOrder(order)
         return orderStorage.findOrderByUniqueId(param.order.id) ?: throw DataNotFoundException()
     }

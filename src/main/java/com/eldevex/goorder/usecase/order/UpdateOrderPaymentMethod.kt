@@ -25,7 +25,7 @@ class UpdateOrderPaymentMethod(
 
     @Throws(ConnectionException::class, DataNotFoundException::class, ProviderException::class)
     override fun execute(param: UpdatePaymentParams): Order {
-        val order = provider.rejectOrder(
+        val order = provider.payOrder(
             param.order.id,
             param.paymentMethod.id.toString()
         )
