@@ -39,12 +39,12 @@ import retrofit2.Response;
 public class GoOrderProvider implements OrderService {
 
     private final GoOrderApi orderApi;
-    private final String authToken;
+    private final String organizationId;
     private final Gson gson;
 
-    public GoOrderProvider(final GoOrderApi orderApi, final String authToken, final Gson gson) {
+    public GoOrderProvider(final GoOrderApi orderApi, final String organizationId, final Gson gson) {
         this.orderApi = orderApi;
-        this.authToken = authToken;
+        this.organizationId = organizationId;
         this.gson = gson;
     }
 
@@ -101,7 +101,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public List<NameValue> getSettings() throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<List<NameValue>>> response = orderApi.getSettings(authToken).execute();
+            final Response<ApiResponse<List<NameValue>>> response = orderApi.getSettings(organizationId).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -112,7 +112,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public Order receiveOrder(final String orderId) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<Order>> response = orderApi.receiveOrder(authToken, orderId).execute();
+            final Response<ApiResponse<Order>> response = orderApi.receiveOrder(organizationId, orderId).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -123,7 +123,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public Order acceptOrderAt(final String orderId, final Date date) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<Order>> response = orderApi.acceptOrder(authToken, orderId, new LongDateTransformer().formatLong(date)).execute();
+            final Response<ApiResponse<Order>> response = orderApi.acceptOrder(organizationId, orderId, new LongDateTransformer().formatLong(date)).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -138,7 +138,7 @@ public class GoOrderProvider implements OrderService {
             final MediaType mediaType = MediaType.parse("application/json");
             mediaType.charset(Charset.forName("ISO-8859-1"));
             final RequestBody requestBody = RequestBody.create(mediaType, json);
-            throwOnError(orderApi.updateDriverCoordinates(authToken, driverId, requestBody).execute());
+            throwOnError(orderApi.updateDriverCoordinates(organizationId, driverId, requestBody).execute());
             return true;
         } catch (IOException | ProviderException e) {
             throw ConnectionException.create(e);
@@ -148,7 +148,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public Order rejectOrder(final String orderId, final String reason) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<Order>> response = orderApi.rejectOrder(authToken, orderId, reason).execute();
+            final Response<ApiResponse<Order>> response = orderApi.rejectOrder(organizationId, orderId, reason).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -163,7 +163,7 @@ public class GoOrderProvider implements OrderService {
             final MediaType mediaType = MediaType.parse("application/json");
             mediaType.charset(Charset.forName("ISO-8859-1"));
             final RequestBody requestBody = RequestBody.create(mediaType, json);
-            final Response<ApiResponse<Order>> response = orderApi.payOrder(authToken, orderId, requestBody).execute();
+            final Response<ApiResponse<Order>> response = orderApi.payOrder(organizationId, orderId, requestBody).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -176,7 +176,7 @@ public class GoOrderProvider implements OrderService {
         try {
             final Map<String, String> filterMap = filter.toQueryMap();
             filterMap.put("include", "all");
-            final Response<ApiResponse<List<PaymentMethod>>> response = orderApi.getPaymentMethods(authToken, filterMap).execute();
+            final Response<ApiResponse<List<PaymentMethod>>> response = orderApi.getPaymentMethods(organizationId, filterMap).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -187,7 +187,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public List<Order> getOrders(final OrderFilter filter) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<List<Order>>> response = orderApi.getTodayOrders(authToken, filter.getIncludes(), filter.toQueryMap()).execute();
+            final Response<ApiResponse<List<Order>>> response = orderApi.getTodayOrders(organizationId, filter.getIncludes(), filter.toQueryMap()).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -202,7 +202,7 @@ public class GoOrderProvider implements OrderService {
             final MediaType mediaType = MediaType.parse("application/json");
             mediaType.charset(Charset.forName("ISO-8859-1"));
             final RequestBody requestBody = RequestBody.create(mediaType, json);
-            final Response<ApiResponse<Order>> response = orderApi.startDelivery(authToken, orderId, requestBody).execute();
+            final Response<ApiResponse<Order>> response = orderApi.startDelivery(organizationId, orderId, requestBody).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -213,7 +213,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public Order setTrackingStatus(final String orderId, final TrackingStatus status) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<Order>> response = orderApi.updateTrackingStatus(authToken, orderId, status.name()).execute();
+            final Response<ApiResponse<Order>> response = orderApi.updateTrackingStatus(organizationId, orderId, status.name()).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -224,7 +224,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public OrganizationRole getMe() throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<OrganizationRole>> response = orderApi.getMe(authToken).execute();
+            final Response<ApiResponse<OrganizationRole>> response = orderApi.getMe(organizationId).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -233,9 +233,9 @@ public class GoOrderProvider implements OrderService {
     }
 
     @Override
-    public boolean recordCall(final String callId) throws ConnectionException {
+    public boolean recordCall(final String phoneNumber) throws ConnectionException {
         try {
-            throwOnError(orderApi.recordCall(authToken, callId).execute());
+            throwOnError(orderApi.recordCall(organizationId, phoneNumber).execute());
             return true;
         } catch (IOException | ProviderException e) {
             throw ConnectionException.create(e);
@@ -245,7 +245,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public List<PaymentMethodGroup> getStores(final StoreFilter filter) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<List<PaymentMethodGroup>>> response = orderApi.getStores(authToken, filter.getIncludes(), filter.toQueryMap()).execute();
+            final Response<ApiResponse<List<PaymentMethodGroup>>> response = orderApi.getStores(organizationId, filter.getIncludes(), filter.toQueryMap()).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -260,7 +260,7 @@ public class GoOrderProvider implements OrderService {
             final MediaType mediaType = MediaType.parse("application/json");
             mediaType.charset(Charset.forName("ISO-8859-1"));
             final RequestBody requestBody = RequestBody.create(mediaType, json);
-            final Response<ApiResponse<Order>> response = orderApi.assignDriver(authToken, orderId,requestBody).execute();
+            final Response<ApiResponse<Order>> response = orderApi.assignDriver(organizationId, orderId,requestBody).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -271,7 +271,7 @@ public class GoOrderProvider implements OrderService {
     @Override
     public Order markOrderReady(final String orderId) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<Order>> response = orderApi.markOrderReady(authToken, orderId).execute();
+            final Response<ApiResponse<Order>> response = orderApi.markOrderReady(organizationId, orderId).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {
@@ -284,7 +284,7 @@ public class GoOrderProvider implements OrderService {
         try {
             final Map<String, String> filterMap = filter.toQueryMap();
             filterMap.put("include", "all");
-            final Response<ApiResponse<List<UserSummary>>> response = orderApi.getDrivers(authToken, filterMap).execute();
+            final Response<ApiResponse<List<UserSummary>>> response = orderApi.getDrivers(organizationId, filterMap).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {

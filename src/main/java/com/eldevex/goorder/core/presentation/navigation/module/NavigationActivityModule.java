@@ -51,7 +51,6 @@ public class NavigationActivityModule {
                 .authenticator(new TokenAuthenticator(sessionManager));
     }
 
-    // GoOrderProvider passes its "authToken" as the organizationId of every path
     public OrderService provideApiService(OkHttpClient.Builder builder, SessionService sessionService) {
         Gson gson = new GsonBuilder().setDateFormat(JSON_DATE_FORMAT).create();
         GoOrderApi api = new Retrofit.Builder()
