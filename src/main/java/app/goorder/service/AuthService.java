@@ -6,15 +6,15 @@ import com.eldevex.common.exception.ProviderException;
 import java.io.IOException;
 
 import com.eldevex.provider.goorder.domain.model.auth.AccessToken;
-import com.eldevex.provider.goorder.domain.model.auth.BaseUrl;
+import com.eldevex.provider.goorder.domain.model.auth.UserCredentials;
 import com.eldevex.provider.goorder.domain.model.user.User;
 
 public interface AuthService {
 
-    AccessToken login(BaseUrl baseUrl) throws IOException, ProviderException;
+    AccessToken login(UserCredentials credentials) throws IOException, ProviderException;
 
     User fetchMe(String token) throws ProviderException, ConnectionException;
 
-    AccessToken fetchToken(String authTokenId) throws IOException, ProviderException;
+    AccessToken fetchToken(String refreshToken) throws IOException, ProviderException;
 
 }

@@ -4,7 +4,7 @@ import com.eldevex.common.exception.ConnectionException;
 import com.eldevex.common.exception.ProviderException;
 import com.eldevex.common.exception.WrongAccountDataException;
 import com.eldevex.provider.goorder.domain.model.auth.AccessToken;
-import com.eldevex.provider.goorder.domain.model.auth.BaseUrl;
+import com.eldevex.provider.goorder.domain.model.auth.UserCredentials;
 import com.eldevex.provider.goorder.domain.model.user.User;
 
 import app.goorder.network.api.AuthApi;
@@ -84,11 +84,11 @@ public class GoOrderAuthProvider implements AuthService {
     }
 
     @Override
-    public AccessToken login(final BaseUrl baseUrl) throws IOException, ProviderException {
+    public AccessToken login(final UserCredentials credentials) throws IOException, ProviderException {
         try {
             final Map<String, String> parameter = new HashMap<>();
-            parameter.put("username", baseUrl.getUrl());
-            parameter.put("password", baseUrl.getName());
+            parameter.put("username", credentials.getUsername());
+            parameter.put("password", credentials.getPassword());
             parameter.put("client_id", clientId);
             parameter.put("client_secret", clientSecret);
             parameter.put("grant_type", "password");

@@ -11,7 +11,7 @@ import com.eldevex.goorder.domain.exception.VenueListEmptyException
 import com.eldevex.goorder.domain.interfaces.services.AccountService
 import com.eldevex.goorder.domain.model.auth.AccountCredentials
 import com.eldevex.goorder.domain.model.auth.UserInfo
-import com.eldevex.provider.goorder.domain.model.auth.BaseUrl
+import com.eldevex.provider.goorder.domain.model.auth.UserCredentials
 import app.goorder.service.AuthService
 import app.task.SimpleObservableTask
 import app.task.TaskDependencies
@@ -44,10 +44,10 @@ class LoginAccount(
             throw PasswordEmptyException()
         }
 
-        val loginRequest = BaseUrl(param.login, param.password, null)
+        val loginRequest = UserCredentials(param.login, param.password, null)
         val authCredentials = orderAuthProvider.login(loginRequest)
         val accountCredentials = AccountCredentials(
-            loginRequest.url,
+            loginRequest.username,
             authCredentials.refreshToken,
             authCredentials.accessToken
         )
