@@ -22,7 +22,7 @@ import com.eldevex.goorder.services.impl.ServiceManager;
 import com.eldevex.goorder.events.impl.EventDispatcher;
 
 import app.net.ssl.HttpClientConfig;
-import app.net.ssl.TrustAllTlsConfig;
+import app.net.ssl.PlatformTlsConfig;
 import app.task.TaskDependencies;
 import app.task.TaskErrorHandler;
 
@@ -36,7 +36,7 @@ public class AppModule {
     }
 
     public HttpClientConfig createHttpClientBuilder() {
-        return new TrustAllTlsConfig();
+        return new PlatformTlsConfig();
     }
 
     public TaskErrorHandler createErrorService(ReadyChecker readyChecker) {

@@ -18,14 +18,14 @@ import okhttp3.ConnectionSpec;
 /**
  * The TLS setup for okhttp3: server certificates are checked as the platform checks them
  */
-public class TrustAllTlsConfig extends HttpClientConfig {
+public class PlatformTlsConfig extends HttpClientConfig {
 
     private SSLSocketFactory socketFactory;
     private X509TrustManager trustManager;
 
-    public TrustAllTlsConfig() {
+    public PlatformTlsConfig() {
         try {
-            trustManager = new TrustAllManager(platformTrustManager());
+            trustManager = new PlatformTrustManager(platformTrustManager());
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
             socketFactory = sslContext.getSocketFactory();
@@ -54,10 +54,10 @@ public class TrustAllTlsConfig extends HttpClientConfig {
     /**
      * A trust manager which accepts the server certificates that the platform's trust manager accepts.
      */
-    private static class TrustAllManager implements X509TrustManager {
+    private static class PlatformTrustManager implements X509TrustManager {
         private final X509TrustManager platform;
 
-        TrustAllManager(X509TrustManager platform) {
+        PlatformTrustManager(X509TrustManager platform) {
             this.platform = platform;
         }
 
