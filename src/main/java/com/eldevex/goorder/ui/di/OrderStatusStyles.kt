@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.eldevex.common.utils.StringUtils
 import com.eldevex.goorder.GoOrderApplication
 import com.eldevex.goorder.R
-import com.eldevex.provider.goorder.domain.model.contact.Address2
+import com.eldevex.provider.goorder.domain.model.contact.Address
 import com.eldevex.provider.goorder.domain.model.contact.Contact
 import com.eldevex.provider.goorder.domain.model.order.TrackingStatus
 
@@ -39,7 +39,7 @@ class OrderStatusStyles {
             statusYellowBackground = GoOrderApplication.instance.getDrawable(R.drawable.order_status_yellow_background)
         }
 
-        fun formatAddress(address: Address2?): String? {
+        fun formatAddress(address: Address?): String? {
             var addressText: String? = null
             if (address != null) {
                 if (StringUtils.isEmpty(address.street)) {

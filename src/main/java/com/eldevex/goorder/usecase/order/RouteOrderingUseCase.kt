@@ -6,7 +6,7 @@ import com.eldevex.common.utils.StringUtils
 import com.eldevex.goorder.domain.exception.CurrentLocationNotFoundException
 import com.eldevex.goorder.domain.interfaces.services.TerminalService
 import com.eldevex.goorder.domain.model.other.GeoLocation
-import com.eldevex.provider.goorder.domain.model.contact.Address2
+import com.eldevex.provider.goorder.domain.model.contact.Address
 import com.eldevex.provider.goorder.domain.model.order.Order
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -20,7 +20,7 @@ class RouteOrderingUseCase(
 
     private val earthRadiusKm = 6371.0
 
-    private fun formatAddress(address: Address2): String? {
+    private fun formatAddress(address: Address): String? {
         if (StringUtils.isEmpty(address.street)) return null
 
         var addressString = address.street

@@ -2,7 +2,7 @@ package com.eldevex.provider.goorder.domain.model.order;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.eldevex.provider.goorder.domain.model.contact.Address2;
+import com.eldevex.provider.goorder.domain.model.contact.Address;
 import com.eldevex.provider.goorder.domain.model.contact.Contact;
 
 import java.util.Date;
@@ -52,7 +52,7 @@ public class Order {
   private String token;
 
   @SerializedName("address")
-  private Address2 address;
+  private Address address;
 
   @SerializedName("table_name")
   private String tableName;
@@ -159,7 +159,7 @@ public class Order {
   @Expose
   private String comment;
 
-  public Address2 getAddress() {
+  public Address getAddress() {
     return address;
   }
 

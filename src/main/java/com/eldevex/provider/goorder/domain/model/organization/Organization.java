@@ -1,7 +1,7 @@
 package com.eldevex.provider.goorder.domain.model.organization;
 
 import com.google.gson.annotations.SerializedName;
-import com.eldevex.provider.goorder.domain.model.contact.Address2;
+import com.eldevex.provider.goorder.domain.model.contact.Address;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public class Organization implements Serializable {
   @SerializedName("alias")
   private String alias;
   @SerializedName("address")
-  private Address2 address;
+  private Address address;
 
   public String getAlias() {
     return alias;

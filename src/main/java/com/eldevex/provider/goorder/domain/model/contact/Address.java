@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class Address2 implements Serializable {
+public class Address implements Serializable {
 
 
     @SerializedName("street")
