@@ -9,7 +9,7 @@ import com.eldevex.provider.goorder.domain.model.common.Coordinates;
 import com.eldevex.provider.goorder.domain.model.common.UserSummary;
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod;
 import com.eldevex.provider.goorder.domain.model.paymentgroup.NameValue;
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup;
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store;
 import com.eldevex.provider.goorder.domain.model.order.Order;
 import com.eldevex.provider.goorder.domain.model.order.TrackingStatus;
 import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole;
@@ -39,7 +39,7 @@ public interface OrderService {
 
     List<PaymentMethod> getPaymentMethods(PagedFilter filter) throws ProviderException, ConnectionException;
 
-    List<PaymentMethodGroup> getStores(StoreFilter filter) throws ProviderException, ConnectionException;
+    List<Store> getStores(StoreFilter filter) throws ProviderException, ConnectionException;
 
     OrganizationRole getMe() throws ProviderException, ConnectionException;
 

@@ -14,7 +14,7 @@ import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod;
 import com.eldevex.provider.goorder.domain.model.request.DriverRequest;
 import com.eldevex.provider.goorder.domain.model.request.PaymentMethodRequest;
 import com.eldevex.provider.goorder.domain.model.paymentgroup.NameValue;
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup;
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store;
 import com.eldevex.provider.goorder.domain.model.order.Order;
 import com.eldevex.provider.goorder.domain.model.order.TrackingStatus;
 import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole;
@@ -243,9 +243,9 @@ public class GoOrderProvider implements OrderService {
     }
 
     @Override
-    public List<PaymentMethodGroup> getStores(final StoreFilter filter) throws ProviderException, ConnectionException {
+    public List<Store> getStores(final StoreFilter filter) throws ProviderException, ConnectionException {
         try {
-            final Response<ApiResponse<List<PaymentMethodGroup>>> response = orderApi.getStores(organizationId, filter.getIncludes(), filter.toQueryMap()).execute();
+            final Response<ApiResponse<List<Store>>> response = orderApi.getStores(organizationId, filter.getIncludes(), filter.toQueryMap()).execute();
             throwOnError(response);
             return response.body().getData();
         } catch (IOException e) {

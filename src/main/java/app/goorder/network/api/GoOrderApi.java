@@ -17,14 +17,14 @@ import retrofit2.http.QueryMap;
 import com.eldevex.provider.goorder.domain.model.common.UserSummary;
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod;
 import com.eldevex.provider.goorder.domain.model.paymentgroup.NameValue;
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup;
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store;
 import com.eldevex.provider.goorder.domain.model.order.Order;
 import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole;
 
 public interface GoOrderApi {
 
     @GET("/api/{organizationId}/stores")
-    Call<ApiResponse<List<PaymentMethodGroup>>> getStores(@Path("organizationId") String organizationId, @Query("include") List<String> include,
+    Call<ApiResponse<List<Store>>> getStores(@Path("organizationId") String organizationId, @Query("include") List<String> include,
                                                           @QueryMap Map<String, String> params);
 
     @GET("/api/{organizationId}/settings")

@@ -3,7 +3,7 @@ package com.eldevex.goorder.cache
 import com.eldevex.goorder.sync.OrderSyncService
 import com.eldevex.provider.goorder.domain.model.common.UserSummary
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store
 import com.eldevex.provider.goorder.domain.model.order.Order
 import com.eldevex.provider.goorder.domain.model.order.OrderStatus
 
@@ -17,7 +17,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
     /** Cached orders; canceled and rejected orders are not kept. */
     private val orders = java.util.LinkedList<Order>()
     /** Cached stores. */
-    private val stores = java.util.LinkedList<PaymentMethodGroup>()
+    private val stores = java.util.LinkedList<Store>()
     /** Cached drivers. */
     private val drivers = java.util.LinkedList<UserSummary>()
     /** Cached payment methods. */
@@ -41,9 +41,9 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
     /**
      * Returns a copy of the cached stores, taken under the lock.
      *
-     * @return A list of `PaymentMethodGroup` objects representing the stores.
+     * @return A list of `Store` objects representing the stores.
      */
-    override fun getPaymentMethodGroups(): List<PaymentMethodGroup> {
+    override fun getPaymentMethodGroups(): List<Store> {
         return synchronized(lock) {
             java.util.LinkedList(stores)
         }
@@ -61,7 +61,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      * 4. Stores the payment method ids of each processed store.
      * 5. Links the stores with the orders using the `linkStoresToOrders` method.
      */
-    override fun getItemIds(stores: List<PaymentMethodGroup>): List<Long> {
+    override fun getItemIds(stores: List<Store>): List<Long> {
         val chunkIds = mutableListOf<Long>()
         synchronized(lock) {
             stores.forEach { chunk ->

@@ -1,6 +1,6 @@
 package com.eldevex.goorder.sync;
 
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup;
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store;
 import com.eldevex.provider.goorder.domain.model.order.Order;
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod;
 import com.eldevex.provider.goorder.domain.model.common.UserSummary;
@@ -8,9 +8,9 @@ import com.eldevex.provider.goorder.domain.model.common.UserSummary;
 import java.util.List;
 
 public interface OrderSyncService extends SyncContract {
-    List<PaymentMethodGroup> getPaymentMethodGroups();
+    List<Store> getPaymentMethodGroups();
 
-    List<Long> getItemIds(List<PaymentMethodGroup> items);
+    List<Long> getItemIds(List<Store> items);
 
     List<Order> getOrders();
 

@@ -14,7 +14,7 @@ import com.eldevex.provider.goorder.domain.model.order.Order
 import com.eldevex.provider.goorder.domain.model.order.OrderStatus
 import com.eldevex.provider.goorder.domain.model.order.OrderType
 import com.eldevex.provider.goorder.domain.model.order.TrackingStatus
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store
 
 class OrderFilterService(
     private val userPreferenceService: SessionService,
@@ -33,7 +33,7 @@ class OrderFilterService(
     override fun getSelectedFilter(filterType: OrderFilterType): OrderFilter {
         val allStoreIds = orderStorage.paymentMethodGroups
             .filter { it.status == "ACTIVE" }
-            .map(PaymentMethodGroup::getId)
+            .map(Store::getId)
             .toMutableList()
 
         return when (filterType) {

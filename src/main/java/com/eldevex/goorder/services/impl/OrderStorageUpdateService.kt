@@ -15,7 +15,7 @@ import com.eldevex.goorder.sync.OrderSyncService
 import com.eldevex.provider.goorder.domain.model.common.UserSummary
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod
 import com.eldevex.provider.goorder.domain.model.paymentgroup.NameValue
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store
 import com.eldevex.provider.goorder.domain.model.order.Order
 import com.eldevex.provider.goorder.domain.model.order.OrderStatus
 import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole
@@ -98,7 +98,7 @@ class OrderStorageUpdateService(private val userPreferenceService: SessionServic
         return changedBlocks
     }
 
-    override fun saveModifiers(stores: List<PaymentMethodGroup>): List<Long> {
+    override fun saveModifiers(stores: List<Store>): List<Long> {
         return orderStorage.getItemIds(stores)
     }
 

@@ -4,7 +4,7 @@ import com.eldevex.common_ui.mvvm.AsyncState
 import com.eldevex.goorder.domain.model.other.OrderFilter
 import com.eldevex.provider.goorder.domain.model.common.UserSummary
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store
 
 class OrderFilterViewModel: AsyncState() {
 
@@ -12,7 +12,7 @@ class OrderFilterViewModel: AsyncState() {
 
     var orderFilter: OrderFilter? = null
 
-    var stores: List<PaymentMethodGroup>? = null
+    var stores: List<Store>? = null
 
     var paymentMethods: List<PaymentMethod>? = null
 

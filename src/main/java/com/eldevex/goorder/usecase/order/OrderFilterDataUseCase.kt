@@ -6,7 +6,7 @@ import com.eldevex.goorder.sync.OrderSyncService
 import com.eldevex.goorder.domain.interfaces.services.OrderFilterService
 import com.eldevex.goorder.domain.model.other.OrderFilter
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store
 import com.eldevex.provider.goorder.domain.model.common.UserSummary
 
 class OrderFilterDataUseCase(
@@ -35,7 +35,7 @@ class OrderFilterDataUseCase(
     }
 
     class OrderFilterData(
-        var stores: List<PaymentMethodGroup>,
+        var stores: List<Store>,
         val paymentMethods: List<PaymentMethod>,
         val drivers: List<UserSummary>,
         val orderFilter: OrderFilter,

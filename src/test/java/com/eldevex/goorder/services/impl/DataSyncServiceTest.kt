@@ -19,7 +19,7 @@ import com.eldevex.provider.goorder.domain.filter.PagedFilter
 import com.eldevex.provider.goorder.domain.model.common.UserSummary
 import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole
 import com.eldevex.provider.goorder.domain.model.paymentgroup.NameValue
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +40,7 @@ class DataSyncServiceTest {
     private val server = fake<OrderService> { name, args ->
         when (name) {
             "getMe" -> parse<OrganizationRole>("""{"role_name":"Kierowca","permissions":["ORGANIZATION_DRIVER_FULL","NEW_ONE"],"intercom_id":"ic-7"}""")
-            "getStores" -> listOf(parse<PaymentMethodGroup>("""{"id":1,"name":"Centrum","status":"ACTIVE","payment_methods":[]}"""))
+            "getStores" -> listOf(parse<Store>("""{"id":1,"name":"Centrum","status":"ACTIVE","payment_methods":[]}"""))
             "getOrders" -> (args[0] as PagedFilter).toQueryMap().let {
                 orderPages += "${it["page"]}/${it["size"]}"
                 orders.drop(it["page"]!!.toInt() * it["size"]!!.toInt()).take(it["size"]!!.toInt())

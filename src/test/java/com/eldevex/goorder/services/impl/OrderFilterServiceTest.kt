@@ -11,7 +11,7 @@ import com.eldevex.goorder.order
 import com.eldevex.goorder.parse
 import com.eldevex.goorder.settingsStore
 import com.eldevex.provider.goorder.domain.model.common.UserSummary
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 class OrderFilterServiceTest {
     private val store = settingsStore(userId = 7L)
     private val cache = InMemoryDataCache().apply {
-        getItemIds(parse<Array<PaymentMethodGroup>>(
+        getItemIds(parse<Array<Store>>(
             """[{"id":1,"status":"ACTIVE","payment_methods":[]},{"id":2,"status":"INACTIVE","payment_methods":[]}]""").toList())
         getDriverIds(parse<Array<UserSummary>>(
             """[{"id":70,"name":"Jan","user_id":7},{"id":80,"name":"Ola","user_id":8}]""").toList())

@@ -4,7 +4,7 @@ import com.eldevex.provider.goorder.domain.model.common.UserSummary;
 import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole;
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod;
 import com.eldevex.provider.goorder.domain.model.paymentgroup.NameValue;
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup;
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store;
 import com.eldevex.provider.goorder.domain.model.order.Order;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public interface PersistenceService {
 
     List<Long> saveDiscount(OrganizationRole instances);
 
-    List<Long> saveModifiers(List<PaymentMethodGroup> instances);
+    List<Long> saveModifiers(List<Store> instances);
 
     void updateOrder(Order order);
 }

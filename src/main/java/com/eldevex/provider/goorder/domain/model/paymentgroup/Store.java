@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class PaymentMethodGroup {
+public class Store {
 
   @SerializedName("id")
   @Expose
