@@ -5,13 +5,11 @@ import com.eldevex.common.data.UtcDateTransformer;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.Objects;
 
 public class PagedFilter {
     public PagedFilter(PagingState pagingState) {
-        new LinkedList<>();
         this.fromDate = pagingState.getDate();
         this.page = pagingState.getPosition();
         this.size = pagingState.getOffset();
