@@ -26,7 +26,7 @@ public class ColorUtils {
 
     public static int getColor(Context context, int id) {
         final int version = Build.VERSION.SDK_INT;
-        if (version >= 23) {
+        if (version >= Build.VERSION_CODES.M) {
             return context.getResources().getColor(id, null);
         } else {
             return context.getResources().getColor(id);
@@ -35,7 +35,7 @@ public class ColorUtils {
 
     public static ColorStateList getColorStateList(Context context, int id) {
         final int version = Build.VERSION.SDK_INT;
-        if (version >= 23) {
+        if (version >= Build.VERSION_CODES.M) {
             return context.getResources().getColorStateList(id, null);
         } else {
             return context.getResources().getColorStateList(id);
