@@ -24,9 +24,9 @@ public class VersionService {
         }
     }
 
-    public List<AppVersion> getAppVersions(String applicationVersion, String authAppType, List<VersionStatus> statuses) throws ProviderException, ConnectionException {
+    public List<AppVersion> getAppVersions(String applicationVersion, String appType, List<VersionStatus> statuses) throws ProviderException, ConnectionException {
         try {
-            final Response<List<AppVersion>> response = api.getVersions(applicationVersion, authAppType, statuses).execute();
+            final Response<List<AppVersion>> response = api.getVersions(applicationVersion, appType, statuses).execute();
             checkResponse(response);
 
             return response.body();
