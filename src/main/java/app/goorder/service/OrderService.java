@@ -9,7 +9,7 @@ import com.eldevex.provider.goorder.domain.model.common.Coordinates;
 import com.eldevex.provider.goorder.domain.model.common.UserSummary;
 import com.eldevex.provider.goorder.domain.model.payment.PaymentMethod;
 import com.eldevex.provider.goorder.domain.model.paymentgroup.NameValue;
-import com.eldevex.provider.goorder.domain.model.paymentgroup.PaymentMethodGroup;
+import com.eldevex.provider.goorder.domain.model.paymentgroup.Store;
 import com.eldevex.provider.goorder.domain.model.order.Order;
 import com.eldevex.provider.goorder.domain.model.order.TrackingStatus;
 import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole;
@@ -23,23 +23,23 @@ public interface OrderService {
 
     List<Order> getOrders(OrderFilter filter) throws ProviderException, ConnectionException;
 
-    Order getOrder(String orderId) throws ProviderException, ConnectionException;
-
     Order receiveOrder(String orderId) throws ProviderException, ConnectionException;
 
-    Order acceptOrderAt(String orderId, Date createdEstimatedPreparationAt) throws ProviderException, ConnectionException;
+    Order markOrderReady(String orderId) throws ProviderException, ConnectionException;
 
-    Order acceptOrder(String orderId, String estimatedPreparationAt) throws ProviderException, ConnectionException;
+    Order acceptOrderAt(String orderId, Date estimatedPreparationAt) throws ProviderException, ConnectionException;
 
-    Order rejectOrder(String orderId, String reason) throws ProviderException, ConnectionException;
+    Order startDelivery(String orderId, String driverId) throws ProviderException, ConnectionException;
+
+    Order payOrder(String orderId, String paymentMethodId) throws ProviderException, ConnectionException;
 
     Order setTrackingStatus(String orderId, TrackingStatus status) throws ProviderException, ConnectionException;
 
-    Order updateTrackingStatus(String orderId, String status) throws ProviderException, ConnectionException;
+    Order rejectOrder(String orderId, String reason) throws ProviderException, ConnectionException;
 
     List<PaymentMethod> getPaymentMethods(PagedFilter filter) throws ProviderException, ConnectionException;
 
-    List<PaymentMethodGroup> getStores(StoreFilter filter) throws ProviderException, ConnectionException;
+    List<Store> getStores(StoreFilter filter) throws ProviderException, ConnectionException;
 
     OrganizationRole getMe() throws ProviderException, ConnectionException;
 
