@@ -1,6 +1,6 @@
 package com.eldevex.common_ui.view.list.OmnidirectionalDragRecyclerView;
 
-public enum AutoScroller$ScrollDirection {
+public enum ScrollDirection {
     UP,
     DOWN,
     LEFT,

@@ -3,7 +3,7 @@ package com.eldevex.common_ui.view.list.OmnidirectionalDragRecyclerView;
 /**
  * Enum class listing possible drag states.
  */
-enum DragItemRecyclerView$DragState {
+enum DragState {
     DRAG_STARTED,
     DRAGGING,
     DRAG_ENDED

@@ -1,6 +1,6 @@
 package com.eldevex.common_ui.view.widget;
 
-public enum CommonNumericKeyboardView$InputType {
+public enum NumericKeyboardInputType {
     NORMAL,
     ALWAYS_FILL_LAST
 }

@@ -1,6 +1,6 @@
 package com.eldevex.common_ui.view.list.OmnidirectionalDragRecyclerView;
 
-public enum AutoScroller$AutoScrollMode {
+public enum AutoScrollMode {
     POSITION,
     COLUMN
 }

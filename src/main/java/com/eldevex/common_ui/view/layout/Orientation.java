@@ -1,6 +1,6 @@
 package com.eldevex.common_ui.view.layout;
 
-enum IdenticalColumnGridLayout$Orientation {
+enum Orientation {
     HORIZONTAL,
     VERTICAL
 }
