@@ -1,7 +1,7 @@
 package com.eldevex.goorder.login
 
 import com.eldevex.common.data.MaybeValue
-import com.eldevex.common.data.Pair2
+import com.eldevex.common.data.Pair
 import com.eldevex.common.exception.ProviderException
 import com.eldevex.goorder.mapper.organization.OrganizationMapper
 import com.eldevex.goorder.account.data.OrganizationInfo
@@ -25,7 +25,7 @@ class LoginAccount(
     useCaseInfo: TaskDependencies,
     private val accountService: AccountService,
     private val orderAuthProvider: AuthService
-) : SimpleObservableTask<LoginAccount.LoginCredentials, MaybeValue<Pair2<AccountCredentials, List<OrganizationInfo>>>>(useCaseInfo) {
+) : SimpleObservableTask<LoginAccount.LoginCredentials, MaybeValue<Pair<AccountCredentials, List<OrganizationInfo>>>>(useCaseInfo) {
 
     //region Implementation of SimpleObservableTask<LoginCredentials, MaybeValue<...>>
 
@@ -36,7 +36,7 @@ class LoginAccount(
         VenueListEmptyException::class,
         IOException::class
     )
-    override fun execute(param: LoginCredentials): MaybeValue<Pair2<AccountCredentials, List<OrganizationInfo>>> {
+    override fun execute(param: LoginCredentials): MaybeValue<Pair<AccountCredentials, List<OrganizationInfo>>> {
         if (param.login.isEmpty()) {
             throw LoginEmptyException()
         }
@@ -80,7 +80,7 @@ class LoginAccount(
             )
 
             val organizations = OrganizationMapper().transformAll(me.organizations)
-            return MaybeValue(Pair2(accountCredentials, organizations))
+            return MaybeValue(Pair(accountCredentials, organizations))
         }
     }
 
