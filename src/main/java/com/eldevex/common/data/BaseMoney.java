@@ -89,7 +89,7 @@ public abstract class BaseMoney <T extends BaseMoney<T>> implements Serializable
 
     public static <X extends BaseMoney<X>>   X sum(Collection<X> collection, X seed) {
         for (X money : collection) {
-            seed = seed.add2(money);
+            seed = seed.add(money);
         }
 
         return seed;
@@ -147,10 +147,9 @@ public abstract class BaseMoney <T extends BaseMoney<T>> implements Serializable
 
     // ---------- operations ---------- //
 
-    @SuppressWarnings("RedundantCast")
     public boolean isGreaterThan(T other) {
         checkSameCurrency(other);
-        return compareTo(other) > (int) 0;
+        return compareTo(other) > 0;
     }
 
     public boolean isPositive() {
@@ -160,10 +159,10 @@ public abstract class BaseMoney <T extends BaseMoney<T>> implements Serializable
 
     // ---------- transformations ---------- //
 
-    public T add2(BaseMoney oother) {
-        checkSameCurrency(oother);
+    public T add(BaseMoney other) {
+        checkSameCurrency(other);
 
-        return create(getRoundedAmount().add(oother.getRoundedAmount()), getCurrency());
+        return create(getRoundedAmount().add(other.getRoundedAmount()), getCurrency());
     }
 
 
