@@ -42,7 +42,7 @@ public class ConnectionErrorCodes {
         } else if (message.contains("504")) {
             return 504;
         } else if (message.contains("" + TAKEOVER_CODE)) {
-            return 7115;
+            return TAKEOVER_CODE;
         } else if (StringUtils.containsIgnoreCase(message, "Handshake failed")) {
             return HANDSHAKE_FAILED;
         } else {
