@@ -8,11 +8,11 @@ public class TagCounter {
 
     private final HashMap<String, Counter> counters = new HashMap<>();
 
-    private Counter getOrCreateCounter(String categoryId) {
-        Counter counter = this.counters.get(categoryId);
+    private Counter getOrCreateCounter(String tag) {
+        Counter counter = this.counters.get(tag);
         if (counter == null) {
             counter = new Counter();
-            counters.put(categoryId, counter);
+            counters.put(tag, counter);
         }
         return counter;
     }
@@ -28,9 +28,9 @@ public class TagCounter {
     }
 
     public boolean hasItemsFor(Object key) {
-        String categoryId = key.toString();
-        if (counters.containsKey(categoryId)) {
-            return counters.get(categoryId).hasItems();
+        String tag = key.toString();
+        if (counters.containsKey(tag)) {
+            return counters.get(tag).hasItems();
         } else {
             return false;
         }
@@ -48,9 +48,9 @@ public class TagCounter {
         public final List<Long> items = new LinkedList<>();
         public long count = 0L;
 
-        public void addItems(List<Long> orderIds) {
-            items.addAll(orderIds);
-            count += orderIds.size();
+        public void addItems(List<Long> ids) {
+            items.addAll(ids);
+            count += ids.size();
         }
 
         public boolean hasItems() {
