@@ -3,23 +3,23 @@ package com.eldevex.common_ui.mvvm;
 import app.task.ObservableTask;
 
 public class UseCaseBinding {
-    private final ObservableTask node;
-    private final UseCaseSubscriber binding;
+    private final ObservableTask useCase;
+    private final UseCaseSubscriber subscriber;
 
-    private UseCaseBinding(ObservableTask node, UseCaseSubscriber binding) {
-        this.node = node;
-        this.binding = binding;
+    private UseCaseBinding(ObservableTask useCase, UseCaseSubscriber subscriber) {
+        this.useCase = useCase;
+        this.subscriber = subscriber;
     }
 
-    static UseCaseBinding from(ObservableTask node, UseCaseSubscriber binding) {
-        return new UseCaseBinding(node, binding);
+    static UseCaseBinding from(ObservableTask useCase, UseCaseSubscriber subscriber) {
+        return new UseCaseBinding(useCase, subscriber);
     }
 
-    public ObservableTask getNode() {
-        return node;
+    public ObservableTask getUseCase() {
+        return useCase;
     }
 
-    public UseCaseSubscriber getBinding() {
-        return binding;
+    public UseCaseSubscriber getSubscriber() {
+        return subscriber;
     }
 }

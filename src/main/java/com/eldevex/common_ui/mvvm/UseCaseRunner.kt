@@ -91,8 +91,8 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
             .compose(transformer)
             // maxConcurrency 1: use cases sent to one subject run one after another
             .flatMap({ useCaseWithSubscriber ->
-                val useCase = useCaseWithSubscriber.node
-                val subscriber = useCaseWithSubscriber.binding
+                val useCase = useCaseWithSubscriber.useCase
+                val subscriber = useCaseWithSubscriber.subscriber
                 useCase.start(subscriber.param)
                     .doOnSubscribe { subscriber.start() }
                     .map {
