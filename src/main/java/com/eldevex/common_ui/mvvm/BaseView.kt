@@ -70,9 +70,9 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
 
     private fun initialize(restoreView: Boolean, backFromAnotherView: Boolean) {
         if (!displayed) {
-            onViewShown(restoreView, presenter.enabled, backFromAnotherView)
+            onViewShown(restoreView, presenter.newViewModel, backFromAnotherView)
             presenter.attachView(this)
-            presenter.enabled = false
+            presenter.newViewModel = false
             displayed = true
         }
     }
@@ -117,9 +117,9 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
     fun onShow(restoreView: Boolean, backFromAnotherView: Boolean = false) {
         val start = System.currentTimeMillis()
         if (!displayed) {
-            onViewShown(restoreView, presenter.enabled, backFromAnotherView)
+            onViewShown(restoreView, presenter.newViewModel, backFromAnotherView)
             presenter.attachView(this)
-            presenter.enabled = false
+            presenter.newViewModel = false
             getIndependentViews().forEach {
                 it.initialize(restoreView, backFromAnotherView)
             }

@@ -224,7 +224,7 @@ abstract class UseCaseRunner<ViewModel : AsyncState>(val viewModel: ViewModel) {
         )
     }
 
-    var enabled: Boolean = true
+    var newViewModel: Boolean = true
 
     fun emitViewModel() {
         viewModelSubject.onNext(this.viewModel)
