@@ -202,8 +202,8 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
         activity.popBackStack()
     }
 
-    fun closeActivity() {
-        activity.showProgress()
+    fun restartAtLogin() {
+        activity.restartAtLogin()
     }
 
     /*
@@ -218,7 +218,7 @@ abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>> : 
         activity.showThrowable(throwable)
     }
 
-    fun showToast(message: String?) {
+    fun showErrorMessage(message: String?) {
         activity.showErrorMessage(message)
     }
 

@@ -13,7 +13,7 @@ class DialogHelper {
         presenters[tag] = presenter
     }
 
-    fun closeDialog(tag: String) {
+    fun removePresenter(tag: String) {
         presenters.remove(tag)
     }
 

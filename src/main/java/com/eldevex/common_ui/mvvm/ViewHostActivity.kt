@@ -125,7 +125,7 @@ abstract class ViewHostActivity : EmergencyCloseActivity() {
 
     protected var currentView: BaseView<*, *>? = null
 
-    abstract fun showProgress();
+    abstract fun restartAtLogin()
     open fun showMessage(message: String?) {}
 
     abstract fun showThrowable(t: Throwable?)
@@ -253,7 +253,7 @@ abstract class ViewHostActivity : EmergencyCloseActivity() {
             }
         } catch (e: UninitializedPropertyAccessException) {
             e.printStackTrace()
-            dialogs.closeDialog(tag)
+            dialogs.removePresenter(tag)
             viewsByTag.remove(tag)
         }
     }

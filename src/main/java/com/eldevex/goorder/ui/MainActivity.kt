@@ -114,7 +114,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
         }
 
         if (savedInstanceState == null) {
-            showProgress()
+            restartAtLogin()
         }
     }
 
@@ -141,7 +141,7 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
 
     }
 
-    override fun showProgress() {
+    override fun restartAtLogin() {
         destroyAllViews()
         app.applicationComponent.viewModelManager.clear()
 

@@ -45,7 +45,7 @@ class MvvmFrameworkTest {
             super.onCreate(savedInstanceState)
             setContentView(LinearLayout(this).apply { addView(main); addView(full); addView(dialog) })
         }
-        override fun showProgress() {}
+        override fun restartAtLogin() {}
         override fun showThrowable(t: Throwable?) {}
         override fun showErrorMessage(errorMessage: String?) {}
     }

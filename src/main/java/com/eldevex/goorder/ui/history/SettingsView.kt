@@ -43,7 +43,7 @@ class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<S
         showViewModelError(vm)
         if (vm.showSplashView) {
             vm.showSplashView = false
-            closeActivity()
+            restartAtLogin()
         }
 
         if (vm.showPhoneTracking) {

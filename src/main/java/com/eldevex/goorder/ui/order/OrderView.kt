@@ -499,7 +499,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
             if(intent?.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent)
             } else {
-                showToast("Nie można wykonać akcji. Urządzenie nie posiada wymaganej aplikacji do obsługi akcji")
+                showErrorMessage("Nie można wykonać akcji. Urządzenie nie posiada wymaganej aplikacji do obsługi akcji")
             }
         }
 

@@ -36,7 +36,7 @@ class VenueListView(baseActivity: ViewHostActivity, tag: String)
         }
         if (vm.showSplashView) {
             vm.showSplashView = false
-            closeActivity()
+            restartAtLogin()
             return
         }
         if (vm.isInProgress) {
