@@ -106,14 +106,14 @@ abstract class ViewHostActivity : EmergencyCloseActivity() {
         baseViewClass: KClass<out BaseView<out ViewModel, *>>,
         tag: String
     ): Pair<Boolean, BaseView<ViewModel, *>> {
-        var isViewLoaded = false;
+        var isNewView = false;
         var view = viewsByTag[tag]
         if (view == null) {
             view = createView(baseViewClass, tag)
             viewsByTag[tag] = view
-            isViewLoaded = true
+            isNewView = true
         }
-        return (isViewLoaded to (view as BaseView<ViewModel, *>))
+        return (isNewView to (view as BaseView<ViewModel, *>))
     }
 
     protected abstract val secondaryContainer: ViewGroup
@@ -144,21 +144,20 @@ abstract class ViewHostActivity : EmergencyCloseActivity() {
 
     inline fun <reified T> findCallback(): T {
         val start = System.currentTimeMillis()
-        var d: Any? = backStack.snapshot().reversed().firstNotNullOfOrNull { viewsByTag[it.tag] as? T };
-        if (d == null) {
-            d = viewsByTag.values.firstNotNullOfOrNull { it as? T }
+        var callback: Any? = backStack.snapshot().reversed().firstNotNullOfOrNull { viewsByTag[it.tag] as? T };
+        if (callback == null) {
+            callback = viewsByTag.values.firstNotNullOfOrNull { it as? T }
                 ?: viewsByTag.values.firstNotNullOfOrNull {
                     // Falls back to the independent views held by each view.
-                    val trx = it.getIndependentViews().firstNotNullOfOrNull {
+                    it.getIndependentViews().firstNotNullOfOrNull {
                         it as? T
                     }
-                    trx
                 } ?: this
 
         }
         println("Find callback took ${System.currentTimeMillis() - start} ms")
         @Suppress("UNCHECKED_CAST")
-        return d as T;
+        return callback as T;
     }
 
     @PublishedApi
@@ -236,14 +235,14 @@ abstract class ViewHostActivity : EmergencyCloseActivity() {
         viewRestored: Boolean = false,
         backFromAnotherView: Boolean = false
     ) {
-        val (isViewLoaded, view) = getOrCreateView(baseViewClass, tag)
+        val (isNewView, view) = getOrCreateView(baseViewClass, tag)
         if (invokeShowingMethod) {
             currentView?.onHideView()
             attachView(view)
         }
 
         try {
-            if (isViewLoaded) {
+            if (isNewView) {
                 view.loadPresenter()
                 view.initChildPresenters()
             }
