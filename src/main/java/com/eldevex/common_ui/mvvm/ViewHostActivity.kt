@@ -21,10 +21,10 @@ abstract class ViewHostActivity : EmergencyCloseActivity() {
     @Synchronized
     private fun attachView(baseView: BaseView<*, *>) {
         when (baseView) {
-            is UiEffect -> attachToPrimary(baseView)
-            is UiState -> attachToFrame(baseView)
-            is UiEvent -> attachToSecondary(baseView)
-            is UiCommand -> attachToBlank(baseView)
+            is ShownInPrimaryContainer -> attachToPrimary(baseView)
+            is ShownInFrameContainer -> attachToFrame(baseView)
+            is ShownInSecondaryContainer -> attachToSecondary(baseView)
+            is ShownInParentLayout -> attachToBlank(baseView)
             else -> throw RuntimeException("BaseView extends view which is not supported")
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.eldevex.common_ui.mvvm.AsyncState
 import com.eldevex.common_ui.mvvm.BaseView
-import com.eldevex.common_ui.mvvm.UiState
+import com.eldevex.common_ui.mvvm.ShownInFrameContainer
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 import com.eldevex.common_ui.mvvm.ViewHostActivity
 
@@ -13,7 +13,7 @@ import com.eldevex.common_ui.mvvm.ViewHostActivity
  * Subclasses call super.initView() before looking up the content's views.
  */
 abstract class BaseDialogView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>>(baseActivity: ViewHostActivity, tag: String?) :
-    BaseView<ViewModel, P>(baseActivity, tag), UiState, RootView {
+    BaseView<ViewModel, P>(baseActivity, tag), ShownInFrameContainer, RootView {
 
     abstract fun inflateView(parent: ViewGroup): View
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.eldevex.common_ui.mvvm.AsyncState
 import com.eldevex.common_ui.mvvm.BaseView
 import com.eldevex.common_ui.mvvm.IndependentView
-import com.eldevex.common_ui.mvvm.UiCommand
+import com.eldevex.common_ui.mvvm.ShownInParentLayout
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 
 /**
@@ -17,4 +17,4 @@ abstract class BaseLayoutView<ViewModel : AsyncState, P : UseCaseRunner<ViewMode
     attrs: AttributeSet?,
     defStyleAttr: Int,
     defStyleRes: Int
-) : BaseView<ViewModel, P>(findActivity(context), tag, context, attrs, defStyleAttr, defStyleRes), UiCommand, IndependentView
+) : BaseView<ViewModel, P>(findActivity(context), tag, context, attrs, defStyleAttr, defStyleRes), ShownInParentLayout, IndependentView

@@ -1,7 +1,7 @@
 package com.eldevex.common_ui.mvvm.impl
 
 import com.eldevex.common_ui.mvvm.AsyncState
-import com.eldevex.common_ui.mvvm.UiEvent
+import com.eldevex.common_ui.mvvm.ShownInSecondaryContainer
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 import com.eldevex.common_ui.mvvm.ViewHostActivity
 
@@ -10,4 +10,4 @@ import com.eldevex.common_ui.mvvm.ViewHostActivity
  * shown in the activity's fullscreen container.
  */
 abstract class BaseView<ViewModel : AsyncState, P : UseCaseRunner<ViewModel>>(baseActivity: ViewHostActivity, tag: String?) :
-    com.eldevex.common_ui.mvvm.BaseView<ViewModel, P>(baseActivity, tag), UiEvent
+    com.eldevex.common_ui.mvvm.BaseView<ViewModel, P>(baseActivity, tag), ShownInSecondaryContainer

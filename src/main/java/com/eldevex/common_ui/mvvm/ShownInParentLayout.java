@@ -1,4 +1,4 @@
 package com.eldevex.common_ui.mvvm;
 
-public interface UiEffect {
+public interface ShownInParentLayout {
 }

@@ -1,0 +1,4 @@
+package com.eldevex.common_ui.mvvm;
+
+public interface ShownInFrameContainer {
+}

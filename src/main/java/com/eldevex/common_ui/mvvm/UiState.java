@@ -1,4 +1,0 @@
-package com.eldevex.common_ui.mvvm;
-
-public interface UiState {
-}
