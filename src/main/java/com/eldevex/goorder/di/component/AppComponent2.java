@@ -91,27 +91,27 @@ import com.eldevex.goorder.ui.common.LocationTrackingRequiredViewInjector;
 import com.eldevex.goorder.ui.common.LocationTrackingViewModel;
 import com.eldevex.goorder.ui.driverorders.DriverOrdersPresenter;
 import com.eldevex.goorder.ui.driverorders.DriverOrdersView;
-import com.eldevex.goorder.ui.driverorders.PresenterInjector;
+import com.eldevex.goorder.ui.driverorders.DriverOrdersMembersInjector;
 import com.eldevex.goorder.ui.driverorders.DriverOrdersViewModel;
 import com.eldevex.goorder.ui.inject.order.OrdersPresenter;
 import com.eldevex.goorder.ui.inject.order.NavigationView;
-import com.eldevex.goorder.ui.inject.order.OrderPresenterInjector;
+import com.eldevex.goorder.ui.inject.order.NavigationMembersInjector;
 import com.eldevex.goorder.ui.inject.order.OrdersViewModel;
 import com.eldevex.goorder.ui.login2.SupportPresenter;
 import com.eldevex.goorder.ui.login2.SupportView;
-import com.eldevex.goorder.ui.login2.LoginMembersInjector;
+import com.eldevex.goorder.ui.login2.SupportMembersInjector;
 import com.eldevex.goorder.ui.login2.SupportViewModel;
 import com.eldevex.goorder.ui.onboarding.UpdatePresenter;
 import com.eldevex.goorder.ui.onboarding.UpdateDialog;
-import com.eldevex.goorder.ui.onboarding.OnboardingMembersInjector;
+import com.eldevex.goorder.ui.onboarding.UpdateDialogMembersInjector;
 import com.eldevex.goorder.ui.onboarding.UpdateViewModel;
 import com.eldevex.goorder.ui.login.LoginPresenter;
 import com.eldevex.goorder.ui.login.LoginView;
-import com.eldevex.goorder.ui.login.SettingsMembersInjector;
+import com.eldevex.goorder.ui.login.LoginMembersInjector;
 import com.eldevex.goorder.ui.login.LoginViewModel;
 import com.eldevex.goorder.ui.settings.server.StartPresenter;
 import com.eldevex.goorder.ui.settings.server.StartView;
-import com.eldevex.goorder.ui.settings.server.ServerSettingsMembersInjector;
+import com.eldevex.goorder.ui.settings.server.StartMembersInjector;
 import com.eldevex.goorder.ui.settings.server.StartViewModel;
 import com.eldevex.goorder.ui.settings.server.type.RemoteConnectionPresenter;
 import com.eldevex.goorder.ui.settings.server.type.RemoteConnectionView;
@@ -119,7 +119,7 @@ import com.eldevex.goorder.ui.settings.server.type.ServerTypeMembersInjector;
 import com.eldevex.goorder.ui.settings.server.type.RemoteConnectionViewModel;
 import com.eldevex.goorder.ui.settings.sync.VenueListPresenter;
 import com.eldevex.goorder.ui.settings.sync.VenueListView;
-import com.eldevex.goorder.ui.settings.sync.SyncSettingsMembersInjector;
+import com.eldevex.goorder.ui.settings.sync.VenueListMembersInjector;
 import com.eldevex.goorder.ui.settings.sync.VenueListViewModel;
 import com.eldevex.goorder.ui.order.OrderActions;
 import com.eldevex.goorder.ui.order.OrderView;
@@ -127,11 +127,11 @@ import com.eldevex.goorder.ui.order.OrderMembersInjector;
 import com.eldevex.goorder.ui.order.OrderViewModel;
 import com.eldevex.goorder.ui.order.pickpayment.PickPaymentPresenter;
 import com.eldevex.goorder.ui.order.pickpayment.PickPaymentView;
-import com.eldevex.goorder.ui.order.pickpayment.ViewContextPresenterInjector;
+import com.eldevex.goorder.ui.order.pickpayment.PickPaymentMembersInjector;
 import com.eldevex.goorder.ui.order.pickpayment.PickPaymentViewModel;
 import com.eldevex.goorder.ui.order.driverPicker.DriverPickerPresenter;
 import com.eldevex.goorder.ui.order.driverPicker.PickDriverView;
-import com.eldevex.goorder.ui.order.driverPicker.ContextPresenterInjector;
+import com.eldevex.goorder.ui.order.driverPicker.PickDriverMembersInjector;
 import com.eldevex.goorder.ui.order.driverPicker.PickDriverViewModel;
 import com.eldevex.goorder.ui.order.pickTrackingStatus.PickTrackingStatusPresenter;
 import com.eldevex.goorder.ui.order.pickTrackingStatus.PickTrackingStatusView;
@@ -141,11 +141,11 @@ import com.eldevex.goorder.ui.order.confirmClose.ConfirmCloseView;
 import com.eldevex.goorder.ui.order.confirmClose.ConfirmCloseViewModel;
 import com.eldevex.goorder.ui.order.rejectReason.RejectReasonPresenter;
 import com.eldevex.goorder.ui.order.rejectReason.RejectReasonView;
-import com.eldevex.goorder.ui.order.rejectReason.OrderListPresenterInjector;
+import com.eldevex.goorder.ui.order.rejectReason.RejectReasonMembersInjector;
 import com.eldevex.goorder.ui.order.rejectReason.RejectReasonViewModel;
 import com.eldevex.goorder.ui.order.preparationTime.PickupTimePresenter;
 import com.eldevex.goorder.ui.order.preparationTime.PreparationTimeView;
-import com.eldevex.goorder.ui.order.preparationTime.OrderDetailPresenterInjector;
+import com.eldevex.goorder.ui.order.preparationTime.PreparationTimeMembersInjector;
 import com.eldevex.goorder.ui.order.preparationTime.PickupTimeViewModel;
 import com.eldevex.goorder.ui.orderfilter.OrderFilterPresenter;
 import com.eldevex.goorder.ui.orderfilter.OrderFilterView;
@@ -153,11 +153,11 @@ import com.eldevex.goorder.ui.orderfilter.OrderFilterMembersInjector;
 import com.eldevex.goorder.ui.orderfilter.OrderFilterViewModel;
 import com.eldevex.goorder.ui.history.SettingsPresenter;
 import com.eldevex.goorder.ui.history.SettingsView;
-import com.eldevex.goorder.ui.history.OrderHistoryMembersInjector;
+import com.eldevex.goorder.ui.history.SettingsMembersInjector;
 import com.eldevex.goorder.ui.history.StartupViewModel;
 import com.eldevex.goorder.ui.detail.OrdersListPresenter;
 import com.eldevex.goorder.ui.detail.OrdersListView;
-import com.eldevex.goorder.ui.detail.OrderDetailMembersInjector;
+import com.eldevex.goorder.ui.detail.OrdersListMembersInjector;
 import com.eldevex.goorder.ui.detail.OrdersListViewModel;
 import com.eldevex.goorder.account.LogoutAccount;
 import com.eldevex.goorder.account.EnsureOrganizationSelected;
@@ -487,12 +487,12 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private ConfirmCloseView injectConfirmCloseViewPresenter(ConfirmCloseView view) {
-         com.eldevex.goorder.ui.order.confirmClose.PresenterInjector.injectPresenter(view, this.newConfirmClosePresenter());
+         com.eldevex.goorder.ui.order.confirmClose.ConfirmCloseMembersInjector.injectPresenter(view, this.newConfirmClosePresenter());
          return view;
       }
 
       private DriverOrdersView injectDriverOrdersViewPresenter(DriverOrdersView view) {
-         PresenterInjector.injectPresenter(view, this.newDriverOrdersPresenter());
+         DriverOrdersMembersInjector.injectPresenter(view, this.newDriverOrdersPresenter());
          return view;
       }
 
@@ -502,7 +502,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private NavigationView injectNavigationViewPresenter(NavigationView view) {
-         OrderPresenterInjector.injectPresenter(view, this.newOrdersPresenter());
+         NavigationMembersInjector.injectPresenter(view, this.newOrdersPresenter());
          return view;
       }
 
@@ -517,47 +517,47 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private OrdersListView injectOrdersListViewPresenter(OrdersListView view) {
-         OrderDetailMembersInjector.injectPresenter(view, this.newOrdersListPresenter());
+         OrdersListMembersInjector.injectPresenter(view, this.newOrdersListPresenter());
          return view;
       }
 
       private PickDriverView injectPickDriverViewPresenter(PickDriverView view) {
-         ContextPresenterInjector.injectPresenter(view, this.newDriverPickerPresenter());
+         PickDriverMembersInjector.injectPresenter(view, this.newDriverPickerPresenter());
          return view;
       }
 
       private PickPaymentView injectPickPaymentViewPresenter(PickPaymentView view) {
-         ViewContextPresenterInjector.injectPresenter(view, this.newPickPaymentPresenter());
+         PickPaymentMembersInjector.injectPresenter(view, this.newPickPaymentPresenter());
          return view;
       }
 
       private PreparationTimeView injectPreparationTimeViewPresenter(PreparationTimeView view) {
-         OrderDetailPresenterInjector.injectPresenter(view, this.newPickupTimePresenter());
+         PreparationTimeMembersInjector.injectPresenter(view, this.newPickupTimePresenter());
          return view;
       }
 
       private PickTrackingStatusView injectPickTrackingStatusViewPresenter(PickTrackingStatusView view) {
-         com.eldevex.goorder.ui.order.pickTrackingStatus.OrderPresenterInjector.injectPresenter(view, this.newPickTrackingStatusPresenter());
+         com.eldevex.goorder.ui.order.pickTrackingStatus.PickTrackingStatusMembersInjector.injectPresenter(view, this.newPickTrackingStatusPresenter());
          return view;
       }
 
       private RejectReasonView injectRejectReasonViewPresenter(RejectReasonView view) {
-         OrderListPresenterInjector.injectPresenter(view, this.newRejectReasonPresenter());
+         RejectReasonMembersInjector.injectPresenter(view, this.newRejectReasonPresenter());
          return view;
       }
 
       private SettingsView injectSettingsViewPresenter(SettingsView view) {
-         OrderHistoryMembersInjector.injectPresenter(view, this.newSettingsPresenter());
+         SettingsMembersInjector.injectPresenter(view, this.newSettingsPresenter());
          return view;
       }
 
       private StartView injectStartViewPresenter(StartView view) {
-         ServerSettingsMembersInjector.injectPresenter(view, this.newStartPresenter());
+         StartMembersInjector.injectPresenter(view, this.newStartPresenter());
          return view;
       }
 
       private SupportView injectSupportViewPresenter(SupportView view) {
-         LoginMembersInjector.injectPresenter(view, this.newSupportPresenter());
+         SupportMembersInjector.injectPresenter(view, this.newSupportPresenter());
          return view;
       }
 
@@ -566,7 +566,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private UpdateDialog injectUpdateDialogPresenter(UpdateDialog view) {
-         OnboardingMembersInjector.injectPresenter(view, this.newUpdatePresenter());
+         UpdateDialogMembersInjector.injectPresenter(view, this.newUpdatePresenter());
          return view;
       }
 
@@ -747,12 +747,12 @@ public final class AppComponent2 implements AppComponent {
       }
 
       private LoginView injectLoginViewPresenter(LoginView view) {
-         SettingsMembersInjector.injectPresenter(view, this.newLoginPresenter());
+         LoginMembersInjector.injectPresenter(view, this.newLoginPresenter());
          return view;
       }
 
       private VenueListView injectVenueListViewPresenter(VenueListView view) {
-         SyncSettingsMembersInjector.injectPresenter(view, this.newVenueListPresenter());
+         VenueListMembersInjector.injectPresenter(view, this.newVenueListPresenter());
          return view;
       }
 

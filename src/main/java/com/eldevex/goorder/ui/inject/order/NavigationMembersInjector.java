@@ -3,15 +3,15 @@ package com.eldevex.goorder.ui.inject.order;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class OrderPresenterInjector implements MembersInjector<NavigationView> {
+public final class NavigationMembersInjector implements MembersInjector<NavigationView> {
     private final Provider<OrdersPresenter> presenterProvider;
 
-    public OrderPresenterInjector(Provider<OrdersPresenter> presenterProvider) {
+    public NavigationMembersInjector(Provider<OrdersPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<NavigationView> create(Provider<OrdersPresenter> presenterProvider) {
-        return new OrderPresenterInjector(presenterProvider);
+        return new NavigationMembersInjector(presenterProvider);
     }
 
     @Override

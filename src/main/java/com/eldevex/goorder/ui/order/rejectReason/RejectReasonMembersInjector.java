@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * view [@link RejectReasonView]
  * by injecting instance of presenter inside view.
  */
-public final class OrderListPresenterInjector implements MembersInjector<RejectReasonView> {
+public final class RejectReasonMembersInjector implements MembersInjector<RejectReasonView> {
   private final Provider<RejectReasonPresenter> provider;
 
-  public OrderListPresenterInjector(Provider<RejectReasonPresenter> provider) {
+  public RejectReasonMembersInjector(Provider<RejectReasonPresenter> provider) {
     this.provider = provider;
   }
 
   public static MembersInjector<RejectReasonView> create(Provider<RejectReasonPresenter> provider) {
-    return new OrderListPresenterInjector(provider);
+    return new RejectReasonMembersInjector(provider);
   }
 
   /**

@@ -3,15 +3,15 @@ package com.eldevex.goorder.ui.driverorders;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class PresenterInjector implements MembersInjector<DriverOrdersView> {
+public final class DriverOrdersMembersInjector implements MembersInjector<DriverOrdersView> {
     private final Provider<DriverOrdersPresenter> presenterProvider;
 
-    public PresenterInjector(Provider<DriverOrdersPresenter> presenterProvider) {
+    public DriverOrdersMembersInjector(Provider<DriverOrdersPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<DriverOrdersView> create(Provider<DriverOrdersPresenter> presenterProvider) {
-        return new PresenterInjector(presenterProvider);
+        return new DriverOrdersMembersInjector(presenterProvider);
     }
 
     @Override

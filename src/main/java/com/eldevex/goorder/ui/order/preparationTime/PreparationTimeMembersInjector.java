@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * view [@link PreparationTimeView]
  * by injecting instance of presenter inside view.
  */
-public final class OrderDetailPresenterInjector implements MembersInjector<PreparationTimeView> {
+public final class PreparationTimeMembersInjector implements MembersInjector<PreparationTimeView> {
   private final Provider<PickupTimePresenter> provider;
 
-  public OrderDetailPresenterInjector(Provider<PickupTimePresenter> provider) {
+  public PreparationTimeMembersInjector(Provider<PickupTimePresenter> provider) {
     this.provider = provider;
   }
 
   public static MembersInjector<PreparationTimeView> create(Provider<PickupTimePresenter> provider) {
-    return new OrderDetailPresenterInjector(provider);
+    return new PreparationTimeMembersInjector(provider);
   }
 
   /**

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * view [@link PickDriverView]
  * by injecting instance of presenter inside view.
  */
-public final class ContextPresenterInjector implements MembersInjector<PickDriverView> {
+public final class PickDriverMembersInjector implements MembersInjector<PickDriverView> {
   private final Provider<DriverPickerPresenter> presenterProvider;
 
-  public ContextPresenterInjector(Provider<DriverPickerPresenter> presenterProvider) {
+  public PickDriverMembersInjector(Provider<DriverPickerPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<PickDriverView> create(Provider<DriverPickerPresenter> presenterProvider) {
-    return new ContextPresenterInjector(presenterProvider);
+    return new PickDriverMembersInjector(presenterProvider);
   }
 
   /**

@@ -3,16 +3,16 @@ package com.eldevex.goorder.ui.order.confirmClose;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class PresenterInjector implements MembersInjector<ConfirmCloseView> {
+public final class ConfirmCloseMembersInjector implements MembersInjector<ConfirmCloseView> {
    private final Provider<ConfirmClosePresenter> presenterProvider;
 
-  public PresenterInjector(Provider<ConfirmClosePresenter> presenterProvider) {
+  public ConfirmCloseMembersInjector(Provider<ConfirmClosePresenter> presenterProvider) {
        
        this.presenterProvider = presenterProvider;
    }
 
   public static MembersInjector<ConfirmCloseView> create(Provider<ConfirmClosePresenter> presenterProvider) {
-       return new PresenterInjector(presenterProvider);
+       return new ConfirmCloseMembersInjector(presenterProvider);
    }
 
   public static void injectPresenter(ConfirmCloseView instance, ConfirmClosePresenter presenter) {

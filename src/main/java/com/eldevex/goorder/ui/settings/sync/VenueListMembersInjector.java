@@ -3,16 +3,16 @@ package com.eldevex.goorder.ui.settings.sync;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class SyncSettingsMembersInjector implements MembersInjector<VenueListView> {
+public final class VenueListMembersInjector implements MembersInjector<VenueListView> {
   private final Provider<VenueListPresenter> presenterProvider;
 
-  public SyncSettingsMembersInjector(Provider<VenueListPresenter> presenterProvider) {
+  public VenueListMembersInjector(Provider<VenueListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<VenueListView> create(
       Provider<VenueListPresenter> presenterProvider) {
-    return new SyncSettingsMembersInjector(presenterProvider);
+    return new VenueListMembersInjector(presenterProvider);
   }
 
   public static void injectPresenter(VenueListView instance, VenueListPresenter presenter) {

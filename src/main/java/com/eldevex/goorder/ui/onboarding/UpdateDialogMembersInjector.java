@@ -3,15 +3,15 @@ package com.eldevex.goorder.ui.onboarding;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class OnboardingMembersInjector implements MembersInjector<UpdateDialog> {
+public final class UpdateDialogMembersInjector implements MembersInjector<UpdateDialog> {
   private final Provider<UpdatePresenter> presenterProvider;
 
-  public OnboardingMembersInjector(Provider<UpdatePresenter> presenterProvider) {
+  public UpdateDialogMembersInjector(Provider<UpdatePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<UpdateDialog> create(Provider<UpdatePresenter> presenterProvider) {
-    return new OnboardingMembersInjector(presenterProvider);
+    return new UpdateDialogMembersInjector(presenterProvider);
   }
 
   public static void injectPresenter(UpdateDialog instance, UpdatePresenter presenter) {

@@ -3,15 +3,15 @@ package com.eldevex.goorder.ui.history;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class OrderHistoryMembersInjector implements MembersInjector<SettingsView> {
+public final class SettingsMembersInjector implements MembersInjector<SettingsView> {
   private final Provider<SettingsPresenter> presenterProvider;
 
-  public OrderHistoryMembersInjector(Provider<SettingsPresenter> presenterProvider) {
+  public SettingsMembersInjector(Provider<SettingsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SettingsView> create(Provider<SettingsPresenter> presenterProvider) {
-    return new OrderHistoryMembersInjector(presenterProvider);
+    return new SettingsMembersInjector(presenterProvider);
   }
 
   public static void injectPresenter(SettingsView instance, SettingsPresenter presenter) {

@@ -3,15 +3,15 @@ package com.eldevex.goorder.ui.detail;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class OrderDetailMembersInjector implements MembersInjector<OrdersListView> {
+public final class OrdersListMembersInjector implements MembersInjector<OrdersListView> {
   private final Provider<OrdersListPresenter> presenterProvider;
 
-  public OrderDetailMembersInjector(Provider<OrdersListPresenter> presenterProvider) {
+  public OrdersListMembersInjector(Provider<OrdersListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<OrdersListView> create(Provider<OrdersListPresenter> presenterProvider) {
-    return new OrderDetailMembersInjector(presenterProvider);
+    return new OrdersListMembersInjector(presenterProvider);
   }
 
   public static void injectPresenter(OrdersListView instance, OrdersListPresenter presenter) {

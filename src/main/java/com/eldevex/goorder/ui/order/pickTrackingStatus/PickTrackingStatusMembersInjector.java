@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * view [@link PickTrackingStatusView]
  * by injecting instance of presenter inside view.
  */
-public final class OrderPresenterInjector implements MembersInjector<PickTrackingStatusView> {
+public final class PickTrackingStatusMembersInjector implements MembersInjector<PickTrackingStatusView> {
   private final Provider<PickTrackingStatusPresenter> provider;
 
-  public OrderPresenterInjector(Provider<PickTrackingStatusPresenter> provider) {
+  public PickTrackingStatusMembersInjector(Provider<PickTrackingStatusPresenter> provider) {
     this.provider = provider;
   }
 
   public static MembersInjector<PickTrackingStatusView> create(Provider<PickTrackingStatusPresenter> provider) {
-    return new OrderPresenterInjector(provider);
+    return new PickTrackingStatusMembersInjector(provider);
   }
 
   /**

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * view [@link PickPaymentView]
  * by injecting instance of presenter inside view.
  */
-public final class ViewContextPresenterInjector implements MembersInjector<PickPaymentView> {
+public final class PickPaymentMembersInjector implements MembersInjector<PickPaymentView> {
   private final Provider<PickPaymentPresenter> presenterProvider;
 
-  public ViewContextPresenterInjector(Provider<PickPaymentPresenter> presenterProvider) {
+  public PickPaymentMembersInjector(Provider<PickPaymentPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<PickPaymentView> create(Provider<PickPaymentPresenter> presenterProvider) {
-    return new ViewContextPresenterInjector(presenterProvider);
+    return new PickPaymentMembersInjector(presenterProvider);
   }
 
   /**
