@@ -154,7 +154,7 @@ import com.eldevex.goorder.ui.orderfilter.OrderFilterViewModel;
 import com.eldevex.goorder.ui.history.SettingsPresenter;
 import com.eldevex.goorder.ui.history.SettingsView;
 import com.eldevex.goorder.ui.history.SettingsMembersInjector;
-import com.eldevex.goorder.ui.history.StartupViewModel;
+import com.eldevex.goorder.ui.history.SettingsViewModel;
 import com.eldevex.goorder.ui.detail.OrdersListPresenter;
 import com.eldevex.goorder.ui.detail.OrdersListView;
 import com.eldevex.goorder.ui.detail.OrdersListMembersInjector;
@@ -424,8 +424,8 @@ public final class AppComponent2 implements AppComponent {
                AppComponent2.this.taskServiceProvider.get(), this.apiServiceProvider.get(), this.apiServiceProvider.get());
       }
 
-      private StartupViewModel newStartupViewModel() {
-         return new StartupViewModel(this.credentialsProvider.get());
+      private SettingsViewModel newStartupViewModel() {
+         return new SettingsViewModel(this.credentialsProvider.get());
       }
 
       private StartupUseCase newStartupUseCase() {

@@ -17,7 +17,7 @@ import com.eldevex.goorder.domain.model.other.callback.PhoneTrackingChangedEvent
 import com.eldevex.goorder.account.LogoutAccount
 
 class SettingsPresenter(
-    viewModel: StartupViewModel,
+    viewModel: SettingsViewModel,
     private val logoutAccountUseCase: LogoutAccount,
     private val userPreferenceService: SessionService,
     private val androidPermissionService: PermissionHelper,
@@ -29,7 +29,7 @@ class SettingsPresenter(
     private val mainProvider: OrderService,
     private val provider: OrderService
 
-) : UseCaseRunner<StartupViewModel>(viewModel) {
+) : UseCaseRunner<SettingsViewModel>(viewModel) {
 
     fun requestLocationPermissions(activity: Activity) {
         if (!viewModel.hasLocationPermissions) {

@@ -22,7 +22,7 @@ import com.eldevex.goorder.ui.onboarding.UpdateDialog
 import com.eldevex.goorder.ui.settings.sync.VenueListView
 import javax.inject.Inject
 
-class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<StartupViewModel, SettingsPresenter>(baseActivity, tag) {
+class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<SettingsViewModel, SettingsPresenter>(baseActivity, tag) {
 
     @Inject
     override lateinit var presenter: SettingsPresenter
@@ -39,7 +39,7 @@ class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<S
         }
     }
 
-    override fun updateView(vm: StartupViewModel) {
+    override fun updateView(vm: SettingsViewModel) {
         showViewModelError(vm)
         if (vm.showSplashView) {
             vm.showSplashView = false

@@ -3,7 +3,7 @@ package com.eldevex.goorder.ui.history
 import com.eldevex.common_ui.mvvm.AsyncState
 import com.eldevex.goorder.domain.model.auth.UserInfo
 
-class StartupViewModel(val accountData:UserInfo):AsyncState() {
+class SettingsViewModel(val accountData:UserInfo):AsyncState() {
     var showSplashView:Boolean = false
     var isPhoneTrackingEnable:Boolean = false
     var isLocationTrackingEnable:Boolean = false
