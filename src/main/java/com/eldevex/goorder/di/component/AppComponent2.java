@@ -179,7 +179,7 @@ import com.eldevex.goorder.usecase.order.RouteOrderingUseCase;
 import com.eldevex.goorder.usecase.order.UpdateOrderPaymentMethod;
 import com.eldevex.goorder.usecase.order.UpdateOrderPreparationUseCase;
 import com.eldevex.goorder.usecase.order.UpdateTrackingStatus;
-import com.eldevex.goorder.usecase.update.LoginUseCase;
+import com.eldevex.goorder.usecase.update.GetVersionsUseCase;
 import com.eldevex.goorder.usecase.startup.StartupUseCase;
 
 import dagger.internal.DoubleCheck;
@@ -334,8 +334,8 @@ public final class AppComponent2 implements AppComponent {
          return new FetchUnlinkedPaymentMethods(AppComponent2.this.presenterDataProvider.get(), this.memoryCacheProvider.get());
       }
 
-      private LoginUseCase newLoginUseCase() {
-         return new LoginUseCase(AppComponent2.this.presenterDataProvider.get(), this.remoteServiceProvider.get());
+      private GetVersionsUseCase newLoginUseCase() {
+         return new GetVersionsUseCase(AppComponent2.this.presenterDataProvider.get(), this.remoteServiceProvider.get());
       }
 
       private LocationTrackingPresenter newLocationTrackingPresenter() {

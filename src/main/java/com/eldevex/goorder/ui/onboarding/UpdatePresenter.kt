@@ -1,9 +1,9 @@
 package com.eldevex.goorder.ui.onboarding
 
 import com.eldevex.common_ui.mvvm.UseCaseRunner
-import com.eldevex.goorder.usecase.update.LoginUseCase
+import com.eldevex.goorder.usecase.update.GetVersionsUseCase
 
-class UpdatePresenter(updateViewModel: UpdateViewModel, private val getVersionUseCase: LoginUseCase) : UseCaseRunner<UpdateViewModel>(updateViewModel) {
+class UpdatePresenter(updateViewModel: UpdateViewModel, private val getVersionsUseCase: GetVersionsUseCase) : UseCaseRunner<UpdateViewModel>(updateViewModel) {
     fun installNewVersion() {
         viewModel.prodVersion?.let {
             viewModel.urlToInstall = it.filePath
@@ -21,7 +21,7 @@ class UpdatePresenter(updateViewModel: UpdateViewModel, private val getVersionUs
     }
 
     fun loadVersions(){
-        executeUseCase(getVersionUseCase,
+        executeUseCase(getVersionsUseCase,
                 24.toString(),
                 { versions ->
                     viewModel.testVersion = versions.first

@@ -7,7 +7,7 @@ import com.eldevex.common.exception.ProviderException
 import com.eldevex.goorder.file.model.FileInfo
 import com.eldevex.goorder.domain.interfaces.services.ProviderService
 
-class LoginUseCase(useCaseInfo: TaskDependencies, private val updateService: ProviderService) : SimpleObservableTask<String, Pair<FileInfo, FileInfo>>(useCaseInfo) {
+class GetVersionsUseCase(useCaseInfo: TaskDependencies, private val updateService: ProviderService) : SimpleObservableTask<String, Pair<FileInfo, FileInfo>>(useCaseInfo) {
     @Throws(ConnectionException::class, ProviderException::class)
     override fun execute(param: String): Pair<FileInfo, FileInfo> {
         updateService.connect(param)
