@@ -17,11 +17,11 @@ class GetDriversUseCase(
             .sortedWith(DriverNameComparator())
     }
 
-    class DriverNameComparator<T> : Comparator<T> {
+    class DriverNameComparator : Comparator<UserSummary> {
 
-        override fun compare(o1: T, o2: T): Int {
-            val name1 = (o1 as UserSummary).name.uppercase(Locale.getDefault())
-            val name2 = (o2 as UserSummary).name.uppercase(Locale.getDefault())
+        override fun compare(o1: UserSummary, o2: UserSummary): Int {
+            val name1 = o1.name.uppercase(Locale.getDefault())
+            val name2 = o2.name.uppercase(Locale.getDefault())
             return name1.compareTo(name2)
         }
     }

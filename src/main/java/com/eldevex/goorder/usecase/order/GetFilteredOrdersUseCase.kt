@@ -41,17 +41,17 @@ class GetFilteredOrdersUseCase(
         val filterType: OrderFilter.OrderFilterType
     )
 
-    class WaitingOrderDateComparator<T> : Comparator<T> {
+    class WaitingOrderDateComparator : Comparator<Order> {
 
-        override fun compare(o1: T, o2: T): Int {
-             return compareValues((o2 as Order).createdAt, (o1 as Order).createdAt)
+        override fun compare(o1: Order, o2: Order): Int {
+             return compareValues(o2.createdAt, o1.createdAt)
         }
     }
 
-    class OtherOrderDateComparator<T> : Comparator<T> {
+    class OtherOrderDateComparator : Comparator<Order> {
 
-        override fun compare(o1: T, o2: T): Int {
-            return compareValues((o2 as Order).createdAt, (o1 as Order).createdAt)
+        override fun compare(o1: Order, o2: Order): Int {
+            return compareValues(o2.createdAt, o1.createdAt)
         }
     }
 }
