@@ -10,7 +10,7 @@ internal class OrderDriverUpdater(private val viewModel: OrderViewModel) :
         driverVm.pickedDriverId = viewModel.order?.driver?.id
     }
 
-    override fun invoke(p1: PickDriverViewModel) {
-        updateDriver(p1)
+    override fun invoke(driverVm: PickDriverViewModel) {
+        updateDriver(driverVm)
     }
 }

@@ -12,7 +12,7 @@ internal class OrderPaymentUpdater(private val viewModel: OrderViewModel) :
         paymentVm.viewContext = viewModel.viewContext
     }
 
-    override fun invoke(p1: PickPaymentViewModel) {
-        updatePayment(p1)
+    override fun invoke(paymentVm: PickPaymentViewModel) {
+        updatePayment(paymentVm)
     }
 }

@@ -9,8 +9,8 @@ internal class OrderPickupAtUpdater(private val viewModel: OrderViewModel) :
         pickupTimeVm.pickupAt = viewModel.order?.pickupAt
     }
 
-    override fun invoke(p1: PickupTimeViewModel) {
-        updatePickupAt(p1)
+    override fun invoke(pickupTimeVm: PickupTimeViewModel) {
+        updatePickupAt(pickupTimeVm)
     }
 
 }

@@ -10,7 +10,7 @@ internal class OrderTrackingStatusUpdater(private val viewModel: OrderViewModel)
         trackingVm.viewContext = viewModel.viewContext
     }
 
-    override fun invoke(p1: PickTrackingStatusViewModel) {
-        updateTrackingStatus(p1)
+    override fun invoke(trackingVm: PickTrackingStatusViewModel) {
+        updateTrackingStatus(trackingVm)
     }
 }
