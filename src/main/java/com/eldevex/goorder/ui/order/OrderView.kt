@@ -514,7 +514,7 @@ class OrderView(baseActivity: ViewHostActivity, tag: String) : BaseView<OrderVie
         presenter.acceptOrder(preparationTime)
     }
 
-    override fun onConfirm2() {
+    override fun onPickupTimeConfirmed() {
         presenter.acceptOrderAtScheduledTime()
     }
 

@@ -20,7 +20,7 @@ class PreparationTimeView(baseActivity: ViewHostActivity, tag: String) :
 
     interface Callback {
         fun onTimeSelected(preparationTime: Int)
-        fun onConfirm2()
+        fun onPickupTimeConfirmed()
     }
 
     override lateinit var presenter: PickupTimePresenter
@@ -56,7 +56,7 @@ class PreparationTimeView(baseActivity: ViewHostActivity, tag: String) :
         }
         findViewById<Button>(ViewIds.pickTimeButton).setOnClickListener {
             navigateBack()
-            findCallback<Callback>().onConfirm2()
+            findCallback<Callback>().onPickupTimeConfirmed()
         }
     }
 }
