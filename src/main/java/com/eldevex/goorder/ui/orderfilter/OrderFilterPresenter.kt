@@ -17,7 +17,7 @@ class OrderFilterPresenter(
             viewModel.stores = filterData.stores
             viewModel.paymentMethods = filterData.paymentMethods
             viewModel.drivers = filterData.drivers
-            viewModel.defaultOrderFilter = filterData.defaultOrderService
+            viewModel.defaultOrderFilter = filterData.defaultOrderFilter
             viewModel.orderFilter = filterData.orderFilter
             viewModel.bindFilterData = true
         })

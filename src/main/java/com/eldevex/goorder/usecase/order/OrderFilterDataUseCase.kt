@@ -30,7 +30,7 @@ class OrderFilterDataUseCase(
             paymentMethods = paymentMethods,
             drivers = drivers,
             orderFilter = filter,
-            defaultOrderService = defaultFilter
+            defaultOrderFilter = defaultFilter
         )
     }
 
@@ -39,6 +39,6 @@ class OrderFilterDataUseCase(
         val paymentMethods: List<PaymentMethod>,
         val drivers: List<UserSummary>,
         val orderFilter: OrderFilter,
-        val defaultOrderService: OrderFilter
+        val defaultOrderFilter: OrderFilter
     )
 }
