@@ -164,16 +164,16 @@ import com.eldevex.goorder.account.EnsureOrganizationSelected;
 import com.eldevex.goorder.login.FetchVenueList;
 import com.eldevex.goorder.login.LoginAccount;
 import com.eldevex.goorder.login.SelectOrganization;
-import com.eldevex.goorder.usecase.order.SyncOrder;
+import com.eldevex.goorder.usecase.order.MarkOrderReady;
 import com.eldevex.goorder.usecase.order.AssignOrderDriver;
-import com.eldevex.goorder.usecase.order.ResendOrder;
+import com.eldevex.goorder.usecase.order.ReceiveOrder;
 import com.eldevex.goorder.usecase.order.GetDriverDeliveryOrdersUseCase;
 import com.eldevex.goorder.usecase.order.GetDriversUseCase;
 import com.eldevex.goorder.usecase.order.OrderFilterDataUseCase;
 import com.eldevex.goorder.usecase.order.GetFilteredOrdersUseCase;
 import com.eldevex.goorder.usecase.order.FetchUnlinkedPaymentMethods;
 import com.eldevex.goorder.usecase.order.ChangeOrderDriver;
-import com.eldevex.goorder.usecase.order.CancelOrder;
+import com.eldevex.goorder.usecase.order.RejectOrder;
 import com.eldevex.goorder.usecase.order.SaveOrderFilter;
 import com.eldevex.goorder.usecase.order.RouteOrderingUseCase;
 import com.eldevex.goorder.usecase.order.UpdateOrderPaymentMethod;
@@ -393,12 +393,12 @@ public final class AppComponent2 implements AppComponent {
          return new UpdateOrderPaymentMethod(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get(), this.memoryCacheProvider.get());
       }
 
-      private ResendOrder newResendOrder() {
-         return new ResendOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
+      private ReceiveOrder newResendOrder() {
+         return new ReceiveOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
       }
 
-      private CancelOrder newCancelOrder() {
-         return new CancelOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
+      private RejectOrder newCancelOrder() {
+         return new RejectOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.orderServiceProvider.get());
       }
 
       private RejectReasonPresenter newRejectReasonPresenter() {
@@ -561,8 +561,8 @@ public final class AppComponent2 implements AppComponent {
          return view;
       }
 
-      private SyncOrder newSyncOrder() {
-         return new SyncOrder(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
+      private MarkOrderReady newSyncOrder() {
+         return new MarkOrderReady(AppComponent2.this.presenterDataProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.orderServiceProvider.get());
       }
 
       private UpdateDialog injectUpdateDialogPresenter(UpdateDialog view) {

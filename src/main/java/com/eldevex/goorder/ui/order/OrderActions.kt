@@ -9,10 +9,10 @@ import com.eldevex.goorder.domain.model.other.OrderFilter
 import com.eldevex.goorder.domain.model.user.UserPermission
 import com.eldevex.goorder.ui.di.OrderStatusStyles
 import com.eldevex.goorder.usecase.order.AssignOrderDriver
-import com.eldevex.goorder.usecase.order.CancelOrder
+import com.eldevex.goorder.usecase.order.RejectOrder
 import com.eldevex.goorder.usecase.order.ChangeOrderDriver
-import com.eldevex.goorder.usecase.order.ResendOrder
-import com.eldevex.goorder.usecase.order.SyncOrder
+import com.eldevex.goorder.usecase.order.ReceiveOrder
+import com.eldevex.goorder.usecase.order.MarkOrderReady
 import com.eldevex.goorder.usecase.order.UpdateOrderPaymentMethod
 import com.eldevex.goorder.usecase.order.UpdateOrderPreparationUseCase
 import com.eldevex.goorder.usecase.order.UpdateTrackingStatus
@@ -30,11 +30,11 @@ import java.util.Date
  */
 class OrderActions(
     vm: OrderViewModel,
-    private val cancelOrderUseCase: CancelOrder,
-    private val syncOrderUseCase: SyncOrder,
+    private val rejectOrderUseCase: RejectOrder,
+    private val markOrderReadyUseCase: MarkOrderReady,
     private val updateOrderPaymentMethodUseCase: UpdateOrderPaymentMethod,
     private val changeOrderDriverUseCase: ChangeOrderDriver,
-    private val resendOrderUseCase: ResendOrder,
+    private val receiveOrderUseCase: ReceiveOrder,
     private val updateOrderPreparationUseCase: UpdateOrderPreparationUseCase,
     private val assignOrderDriverUseCase: AssignOrderDriver,
     private val updateTrackingStatusUseCase: UpdateTrackingStatus,
@@ -107,7 +107,7 @@ class OrderActions(
     }
 
     fun rejectOrder(reason: String) {
-        executeUseCase(cancelOrderUseCase, CancelOrder.CancelOrderParams(order, reason),
+        executeUseCase(rejectOrderUseCase, RejectOrder.RejectOrderParams(order, reason),
             onSuccess = { viewModel.dismissView = true }, inProgress = viewModel::rejectingOrder)
     }
 
@@ -143,7 +143,7 @@ class OrderActions(
     }
 
     fun receiveOrder() {
-        executeUseCase(resendOrderUseCase, ResendOrder.ResendOrderParams(order),
+        executeUseCase(receiveOrderUseCase, ReceiveOrder.ReceiveOrderParams(order),
             onSuccess = { viewModel.dismissView = true }, inProgress = viewModel::closingOrder)
     }
 
@@ -158,7 +158,7 @@ class OrderActions(
             }
             OrderViewContext.MANAGER -> when (order.trackingStatus) {
                 TrackingStatus.NEW -> setTrackingStatus(TrackingStatus.PREPARATION)
-                TrackingStatus.PREPARATION -> executeUseCase(syncOrderUseCase, SyncOrder.SyncOrderParams(order),
+                TrackingStatus.PREPARATION -> executeUseCase(markOrderReadyUseCase, MarkOrderReady.MarkOrderReadyParams(order),
                     onSuccess = ::showOrder, inProgress = viewModel::changingStatus)
                 TrackingStatus.READY ->
                     if (order.type == OrderType.DELIVERY) {

@@ -8,20 +8,19 @@ import com.eldevex.common.exception.ProviderException
 import com.eldevex.goorder.domain.interfaces.services.PersistenceService
 import com.eldevex.provider.goorder.domain.model.order.Order
 
-class CancelOrder(
+class ReceiveOrder(
     useCaseInfo: TaskDependencies,
     private val provider: OrderService,
     private val dataImporter: PersistenceService
-) : SimpleObservableTask<CancelOrder.CancelOrderParams, Boolean>(useCaseInfo) {
+) : SimpleObservableTask<ReceiveOrder.ReceiveOrderParams, Boolean>(useCaseInfo) {
 
-    class CancelOrderParams(
-        val order: Order,
-        val reason: String
+    class ReceiveOrderParams(
+        val order: Order
     )
 
     @Throws(ConnectionException::class, ProviderException::class)
-    override fun execute(param: CancelOrderParams): Boolean {
-        val order = provider.updateTrackingStatus(param.order.id, param.reason)
+    override fun execute(param: ReceiveOrderParams): Boolean {
+        val order = provider.getOrder(param.order.id)
         dataImporter.updateOrder(order)
         return true
     }

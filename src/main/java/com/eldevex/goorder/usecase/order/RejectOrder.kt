@@ -8,19 +8,20 @@ import com.eldevex.common.exception.ProviderException
 import com.eldevex.goorder.domain.interfaces.services.PersistenceService
 import com.eldevex.provider.goorder.domain.model.order.Order
 
-class ResendOrder(
+class RejectOrder(
     useCaseInfo: TaskDependencies,
     private val provider: OrderService,
     private val dataImporter: PersistenceService
-) : SimpleObservableTask<ResendOrder.ResendOrderParams, Boolean>(useCaseInfo) {
+) : SimpleObservableTask<RejectOrder.RejectOrderParams, Boolean>(useCaseInfo) {
 
-    class ResendOrderParams(
-        val order: Order
+    class RejectOrderParams(
+        val order: Order,
+        val reason: String
     )
 
     @Throws(ConnectionException::class, ProviderException::class)
-    override fun execute(param: ResendOrderParams): Boolean {
-        val order = provider.getOrder(param.order.id)
+    override fun execute(param: RejectOrderParams): Boolean {
+        val order = provider.updateTrackingStatus(param.order.id, param.reason)
         dataImporter.updateOrder(order)
         return true
     }

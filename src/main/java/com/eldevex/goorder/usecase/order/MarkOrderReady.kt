@@ -10,19 +10,19 @@ import com.eldevex.goorder.domain.interfaces.services.PersistenceService
 import com.eldevex.goorder.sync.OrderSyncService
 import com.eldevex.provider.goorder.domain.model.order.Order
 
-class SyncOrder(
+class MarkOrderReady(
     useCaseInfo: TaskDependencies,
     private val provider: OrderService,
     private val orderStorage: OrderSyncService,
     private val dataImporter: PersistenceService
-) : SimpleObservableTask<SyncOrder.SyncOrderParams, Order>(useCaseInfo) {
+) : SimpleObservableTask<MarkOrderReady.MarkOrderReadyParams, Order>(useCaseInfo) {
 
-    class SyncOrderParams(
+    class MarkOrderReadyParams(
         val order: Order
     )
 
     @Throws(ConnectionException::class, DataNotFoundException::class, ProviderException::class)
-    override fun execute(param: SyncOrderParams): Order {
+    override fun execute(param: MarkOrderReadyParams): Order {
         val order = provider.receiveOrder(param.order.id)
         dataImporter.updateOrder(order)
         return orderStorage.findOrderByUniqueId(param.order.id) ?: throw DataNotFoundException()
