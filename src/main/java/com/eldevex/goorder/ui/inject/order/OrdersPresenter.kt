@@ -68,7 +68,7 @@ class OrdersPresenter(
                url = builder.append(segment).toString()
             }
 
-            val intent: Intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+            val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             this.viewModel.intentToLaunch = intent
          }, inProgress = this.viewModel::startingNavigation)
       }
