@@ -37,13 +37,13 @@ class FetchVenueList(
             throw VenueListEmptyException()
         }
 
-        val transformAll = OrganizationMapper().transformAll(me.organizations)
+        val organizations = OrganizationMapper().transformAll(me.organizations)
             ?: throw VenueListEmptyException()
 
-        if (transformAll.size > 1) {
-            transformAll.sortWith(VenueNameComparator())
+        if (organizations.size > 1) {
+            organizations.sortWith(VenueNameComparator())
         }
-        return transformAll
+        return organizations
     }
 
 //endregion
