@@ -93,7 +93,7 @@ BaseView<PickPaymentViewModel, PickPaymentPresenter>(baseActivity, tag) {
                             val callback: Callback
                             // Look for the callback in back stack views, then all views, then their independent views, then the activity
                             measureTimeMillis {
-                                val context = activity.backStack
+                                val callbackView = activity.backStack
                                     .snapshot()
                                     .reversed()
                                     .mapNotNull { activity.viewsByTag[it.tag] }
@@ -102,7 +102,7 @@ BaseView<PickPaymentViewModel, PickPaymentPresenter>(baseActivity, tag) {
                                     ?: activity.viewsByTag.values.flatMap { it.getIndependentViews() }.firstOrNull { it is Callback }
                                     ?: activity as? Callback
                                     ?: throw RuntimeException("No view implement ${Callback::class.jvmName} interface...")
-                                callback = context as Callback
+                                callback = callbackView as Callback
                             }.let {
                                 println("Find callback took ${it} ms")
                             }
