@@ -43,7 +43,7 @@ class InMemoryDataCache : LifecycleTask(), OrderSyncService {
      *
      * @return A list of `Store` objects representing the stores.
      */
-    override fun getPaymentMethodGroups(): List<Store> {
+    override fun getStores(): List<Store> {
         return synchronized(lock) {
             java.util.LinkedList(stores)
         }

@@ -8,7 +8,7 @@ import com.eldevex.provider.goorder.domain.model.common.UserSummary;
 import java.util.List;
 
 public interface OrderSyncService extends SyncContract {
-    List<Store> getPaymentMethodGroups();
+    List<Store> getStores();
 
     List<Long> mergeStores(List<Store> stores);
 

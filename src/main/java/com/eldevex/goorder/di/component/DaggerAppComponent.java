@@ -334,7 +334,7 @@ public final class DaggerAppComponent implements AppComponent {
          return new FetchUnlinkedPaymentMethods(DaggerAppComponent.this.taskDependenciesProvider.get(), this.memoryCacheProvider.get());
       }
 
-      private GetVersionsUseCase newLoginUseCase() {
+      private GetVersionsUseCase newGetVersionsUseCase() {
          return new GetVersionsUseCase(DaggerAppComponent.this.taskDependenciesProvider.get(), this.remoteServiceProvider.get());
       }
 
@@ -360,7 +360,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private OrderActions newOrderActions() {
-         return new OrderActions(new OrderViewModel(), this.newCancelOrder(), this.newSyncOrder(), this.newUpdateOrderPaymentMethod(), this.newChangeOrderDriver(), this.newResendOrder(), this.newUpdateOrderPreparationUseCase(),
+         return new OrderActions(new OrderViewModel(), this.newRejectOrder(), this.newMarkOrderReady(), this.newUpdateOrderPaymentMethod(), this.newChangeOrderDriver(), this.newReceiveOrder(), this.newUpdateOrderPreparationUseCase(),
                this.newAssignOrderDriver(), this.newUpdateTrackingStatus(), this.userRoleServiceProvider.get());
       }
 
@@ -393,11 +393,11 @@ public final class DaggerAppComponent implements AppComponent {
          return new UpdateOrderPaymentMethod(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.persistenceServiceProvider.get(), this.memoryCacheProvider.get());
       }
 
-      private ReceiveOrder newResendOrder() {
+      private ReceiveOrder newReceiveOrder() {
          return new ReceiveOrder(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.persistenceServiceProvider.get());
       }
 
-      private RejectOrder newCancelOrder() {
+      private RejectOrder newRejectOrder() {
          return new RejectOrder(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.persistenceServiceProvider.get());
       }
 
@@ -418,13 +418,13 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private SettingsPresenter newSettingsPresenter() {
-         return new SettingsPresenter(this.newStartupViewModel(), this.newLogoutAccount(), DaggerAppComponent.this.sessionServiceProvider.get(),
+         return new SettingsPresenter(this.newSettingsViewModel(), this.newLogoutAccount(), DaggerAppComponent.this.sessionServiceProvider.get(),
                DaggerAppComponent.this.permissionServiceProvider.get(), this.userRoleServiceProvider.get(),
                DaggerAppComponent.this.eventBusProvider.get(), this.remoteServiceProvider.get(), this.locationTrackingServiceProvider.get(),
                DaggerAppComponent.this.taskServiceProvider.get(), this.apiServiceProvider.get(), this.apiServiceProvider.get());
       }
 
-      private SettingsViewModel newStartupViewModel() {
+      private SettingsViewModel newSettingsViewModel() {
          return new SettingsViewModel(this.credentialsProvider.get());
       }
 
@@ -451,7 +451,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private UpdatePresenter newUpdatePresenter() {
-         return new UpdatePresenter(new UpdateViewModel(), this.newLoginUseCase());
+         return new UpdatePresenter(new UpdateViewModel(), this.newGetVersionsUseCase());
       }
 
       private void initialize(NavigationActivityModule sessionModule) {
@@ -561,7 +561,7 @@ public final class DaggerAppComponent implements AppComponent {
          return view;
       }
 
-      private MarkOrderReady newSyncOrder() {
+      private MarkOrderReady newMarkOrderReady() {
          return new MarkOrderReady(DaggerAppComponent.this.taskDependenciesProvider.get(), this.apiServiceProvider.get(), this.memoryCacheProvider.get(), this.persistenceServiceProvider.get());
       }
 

@@ -31,7 +31,7 @@ class OrderFilterService(
     }
 
     override fun getSelectedFilter(filterType: OrderFilterType): OrderFilter {
-        val allStoreIds = orderStorage.paymentMethodGroups
+        val allStoreIds = orderStorage.stores
             .filter { it.status == "ACTIVE" }
             .map(Store::getId)
             .toMutableList()

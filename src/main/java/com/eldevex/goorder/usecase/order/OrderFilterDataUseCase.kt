@@ -18,7 +18,7 @@ class OrderFilterDataUseCase(
 
     override fun execute(param: OrderFilter.OrderFilterType): OrderFilterData {
         val stores = orderStorage
-            .paymentMethodGroups
+            .stores
             .filter { it.status == "ACTIVE" }
         val paymentMethods = orderStorage.paymentMethods
         val drivers = getDriversUseCase.execute(Any())

@@ -39,7 +39,7 @@ class SessionJobsTest {
         assertTrue(roles.isAdmin)
         assertFalse(roles.hasFullAccess())
         val cache = UserRoleService::class.java.getDeclaredField("orderStorage").apply { isAccessible = true }.get(roles) as OrderSyncService
-        assertEquals(listOf(11L, 12L), cache.paymentMethodGroups.map { it.id })
+        assertEquals(listOf(11L, 12L), cache.stores.map { it.id })
         assertEquals(listOf("Gotówka", "Karta przy odbiorze", "Przelewy24"), cache.paymentMethods.map { it.name })
         assertEquals(listOf(501L, 502L), cache.drivers.map { it.id })
         assertEquals(listOf("1001", "1002", "1003", "1004", "1005"), cache.orders.map { it.id }.sorted())
