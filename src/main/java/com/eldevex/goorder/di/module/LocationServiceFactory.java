@@ -64,7 +64,7 @@ public final class LocationServiceFactory implements Provider<TerminalService> {
 
     public static TerminalService locationService(
             ServiceModule module,
-            OrderService appDatabase,
+            OrderService orderService,
             SessionService userService,
             TaskService executorService,
             PermissionHelper permissionService,
@@ -73,7 +73,7 @@ public final class LocationServiceFactory implements Provider<TerminalService> {
             OrderSyncService orderSyncService) {
         return Preconditions.checkNotNull(
                 module.provideLocationService(
-                        appDatabase,
+                        orderService,
                         userService,
                         executorService,
                         permissionService,

@@ -76,7 +76,7 @@ public final class PhoneCallListenerFactory implements Provider<Starter> {
             TaskService executorService,
             SessionService userService,
             EventBus eventService,
-            OrderService appDatabase,
+            OrderService orderService,
             ErrorMessageResolver exceptionConverterService,
             PermissionHelper permissionService) {
         return Preconditions.checkNotNull(
@@ -86,7 +86,7 @@ public final class PhoneCallListenerFactory implements Provider<Starter> {
                         executorService,
                         userService,
                         eventService,
-                        appDatabase,
+                        orderService,
                         exceptionConverterService,
                         permissionService),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -22,15 +22,15 @@ import app.goorder.service.OrderService;
 
 public class ServiceModule {
 
-    public TerminalService provideLocationService(OrderService appDatabase, SessionService userService, TaskService executorService, PermissionHelper permissionService, EventBus eventService, PermissionService settingsService, OrderSyncService orderSyncService) {
-        return new LocationService(userService, appDatabase, settingsService, executorService, permissionService, orderSyncService, eventService);
+    public TerminalService provideLocationService(OrderService orderService, SessionService userService, TaskService executorService, PermissionHelper permissionService, EventBus eventService, PermissionService settingsService, OrderSyncService orderSyncService) {
+        return new LocationService(userService, orderService, settingsService, executorService, permissionService, orderSyncService, eventService);
     }
 
-    Starter providePhoneCallListener(Context appContext, ReadyChecker callStateService, TaskService executorService, SessionService userService, EventBus eventService, OrderService appDatabase, ErrorMessageResolver exceptionConverterService, PermissionHelper permissionService) {
-        return new CallStateListenerService(appContext, callStateService, executorService, userService, appDatabase, exceptionConverterService, permissionService, eventService);
+    Starter providePhoneCallListener(Context appContext, ReadyChecker callStateService, TaskService executorService, SessionService userService, EventBus eventService, OrderService orderService, ErrorMessageResolver exceptionConverterService, PermissionHelper permissionService) {
+        return new CallStateListenerService(appContext, callStateService, executorService, userService, orderService, exceptionConverterService, permissionService, eventService);
     }
 
-    public Refreshable provideSoundNotificationService(SessionService userService, PermissionService settingsService, OrderSyncService executorService, ModelPersister registry) {
-        return new OrderSoundNotifier(userService, settingsService, executorService, registry);
+    public Refreshable provideSoundNotificationService(SessionService userService, PermissionService settingsService, OrderSyncService orderSyncService, ModelPersister registry) {
+        return new OrderSoundNotifier(userService, settingsService, orderSyncService, registry);
     }
 }
