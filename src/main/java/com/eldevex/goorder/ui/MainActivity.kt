@@ -57,11 +57,11 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
 
     fun updateNavigationItems() {
         val component = GoOrderApplication.instance.accountComponent
-        val settingsService = component?.permissionService
+        val permissionService = component?.permissionService
 
-        if (settingsService != null) {
-            findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_delivery).isVisible = settingsService.isAdmin
-            findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = settingsService.hasFullAccess()
+        if (permissionService != null) {
+            findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_delivery).isVisible = permissionService.isAdmin
+            findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = permissionService.hasFullAccess()
         }
     }
 
@@ -69,12 +69,12 @@ class MainActivity : ViewHostActivity(), EventSubscriber<ThrowableEvent> {
         val component = GoOrderApplication.instance.accountComponent ?: throw RuntimeException("Fatal exception, account component is null")
 
 
-        val settingsService = component.permissionService
-        findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_delivery).isVisible = settingsService.isAdmin
-        findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = settingsService.hasFullAccess()
-        if (settingsService.hasFullAccess())
+        val permissionService = component.permissionService
+        findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_delivery).isVisible = permissionService.isAdmin
+        findViewById<BottomNavigationView>(ViewIds.navigationView).menu.findItem(R.id.navigation_orders).isVisible = permissionService.hasFullAccess()
+        if (permissionService.hasFullAccess())
             displayView(OrdersListView::class, backable = false)
-        else if (settingsService.isAdmin)
+        else if (permissionService.isAdmin)
             displayView(DriverOrdersView::class, backable = false)
         else
         displayView(SettingsView::class, backable = false)
