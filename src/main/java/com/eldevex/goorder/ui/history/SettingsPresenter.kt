@@ -63,7 +63,7 @@ class SettingsPresenter(
 
     fun logout() {
         executeUseCase(logoutAccountUseCase, onSuccess = {
-            viewModel.showSplashView = true
+            viewModel.showLoginView = true
         })
     }
 

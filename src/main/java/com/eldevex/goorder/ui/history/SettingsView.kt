@@ -41,8 +41,8 @@ class SettingsView(baseActivity: ViewHostActivity, tag: String) : BaseListView<S
 
     override fun updateView(vm: SettingsViewModel) {
         showViewModelError(vm)
-        if (vm.showSplashView) {
-            vm.showSplashView = false
+        if (vm.showLoginView) {
+            vm.showLoginView = false
             restartAtLogin()
         }
 

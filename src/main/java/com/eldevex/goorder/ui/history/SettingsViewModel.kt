@@ -4,7 +4,7 @@ import com.eldevex.common_ui.mvvm.AsyncState
 import com.eldevex.goorder.domain.model.auth.UserInfo
 
 class SettingsViewModel(val accountData:UserInfo):AsyncState() {
-    var showSplashView:Boolean = false
+    var showLoginView:Boolean = false
     var isPhoneTrackingEnable:Boolean = false
     var isLocationTrackingEnable:Boolean = false
     var isLocationEnable:Boolean = false

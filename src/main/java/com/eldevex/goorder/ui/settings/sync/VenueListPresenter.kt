@@ -19,7 +19,7 @@ class VenueListPresenter(
 
     private fun logout() {
         executeUseCase(logoutAccountUseCase, onSuccess = {
-            viewModel.showSplashView = true
+            viewModel.showLoginView = true
         }, inProgress = viewModel::loggingOut)
     }
 

@@ -34,8 +34,8 @@ class VenueListView(baseActivity: ViewHostActivity, tag: String)
             vm.reset()
             return
         }
-        if (vm.showSplashView) {
-            vm.showSplashView = false
+        if (vm.showLoginView) {
+            vm.showLoginView = false
             restartAtLogin()
             return
         }

@@ -10,7 +10,7 @@ class VenueListViewModel(applicationConfig: RemoteServerConfig) : AsyncState() {
     var applicationStarted = false
     var organizations: List<OrganizationInfo>? = null
     var loggingOut = false
-    var showSplashView = false
+    var showLoginView = false
     val isInProgress get() = loadingOrganization || selectingVenue || loggingOut
     var loadingOrganization = false
     var selectingVenue = false
@@ -21,7 +21,7 @@ class VenueListViewModel(applicationConfig: RemoteServerConfig) : AsyncState() {
 
     override fun reset() {
         super.reset()
-        showSplashView = false
+        showLoginView = false
         applicationStarted = false
         selectingVenue = false
         loadingOrganization = false
