@@ -24,13 +24,13 @@ class OrderFilterService(
     override fun getFilter(filterType: OrderFilterType): OrderFilter {
         var filter = userPreferenceService.getFilter(filterType)
         if (filter == null) {
-            filter = getSelectedFilter(filterType)
+            filter = getDefaultFilter(filterType)
             setFilter(filter, filterType)
         }
         return filter
     }
 
-    override fun getSelectedFilter(filterType: OrderFilterType): OrderFilter {
+    override fun getDefaultFilter(filterType: OrderFilterType): OrderFilter {
         val allStoreIds = orderStorage.stores
             .filter { it.status == "ACTIVE" }
             .map(Store::getId)

@@ -23,7 +23,7 @@ class OrderFilterDataUseCase(
         val paymentMethods = orderStorage.paymentMethods
         val drivers = getDriversUseCase.execute(Any())
         val filter = orderFilterService.getFilter(param)
-        val defaultFilter = orderFilterService.getSelectedFilter(param)
+        val defaultFilter = orderFilterService.getDefaultFilter(param)
 
         return OrderFilterData(
             stores = stores,

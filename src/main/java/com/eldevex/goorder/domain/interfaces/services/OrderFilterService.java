@@ -10,7 +10,7 @@ public interface OrderFilterService {
 
     OrderFilter getFilter(OrderFilterType orderListType);
 
-    OrderFilter getSelectedFilter(OrderFilterType orderListType);
+    OrderFilter getDefaultFilter(OrderFilterType orderListType);
 
     void setFilter(OrderFilter filter, OrderFilterType orderListType);
 
