@@ -31,7 +31,7 @@ class StartupUseCase(useCaseInfo: TaskDependencies, private val syncService: Syn
             try {
                 try
                 {
-                    emitter.onNext(SyncResult.Cancelled())
+                    emitter.onNext(SyncResult.Started())
                     syncService.sync(SyncScopeCallback)
                     userPreferenceService.setLocked(false)
                 }

@@ -24,7 +24,7 @@ public abstract class SyncResult {
 
     }
 
-    public static class Cancelled extends SyncResult {
+    public static class Started extends SyncResult {
 
     }
 

@@ -46,7 +46,7 @@ class StartView(baseActivity: ViewHostActivity, tag: String) : BaseView<StartVie
         when(val progress = vm.progress) {
             is SyncResult.Pending -> findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.starting_application))
             is SyncResult.Completed ->  findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.starting_sync_service))
-            is SyncResult.Cancelled -> findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.syncing_data))
+            is SyncResult.Started -> findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.syncing_data))
             is SyncResult.Syncing -> findViewById<ProgressBar>(ViewIds.progressView).show(getFormattedString(R.string.syncing_scope) + " " + progress.scope)
             is SyncResult.Failed -> {
                 handleError(progress.exception)
