@@ -5,27 +5,27 @@ import java.util.Date;
 public class PagingState {
 
     private Date date;
-    private int position = -1;
-    private int offset = 0;
+    private int page = -1;
+    private int pageSize = 0;
 
     public Date getDate() { return this.date; }
 
-    public int getPosition() {
-        return this.position;
+    public int getPage() {
+        return this.page;
     }
 
-    public int getOffset() {
-        return this.offset;
+    public int getPageSize() {
+        return this.pageSize;
     }
 
     public void setDate(Date date) { this.date = date; }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setPage(int page) {
+        this.page = page;
     }
 
-    public void setOffset(int offset) {
-        this.offset = offset;
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
     public void setNote(String note) {}

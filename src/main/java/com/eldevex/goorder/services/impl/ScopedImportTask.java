@@ -25,14 +25,14 @@ public abstract class ScopedImportTask<S extends SyncScope, F extends PagingStat
     private List<Long> downloadScope(S scope, F filter) throws ConnectionException, DatabaseException, ProviderException, DomainMapperException, EldeVexException {
         downloadCount = 0;
         List<Long> result = new LinkedList<>();
-        int position = 0;
+        int page = 0;
         while (true) {
-            filter.setPosition(position);
+            filter.setPage(page);
             IdBatch ids = fetchPage(scope, filter);
             downloadCount += ids.getTotalCount();
             result.addAll(ids.ids);
-            if (ids.getTotalCount() == filter.getOffset()) {
-                position++;
+            if (ids.getTotalCount() == filter.getPageSize()) {
+                page++;
             } else {
                 return result;
             }

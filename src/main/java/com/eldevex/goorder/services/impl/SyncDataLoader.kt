@@ -21,7 +21,7 @@ class SyncDataLoader(
 
     /** Pages of [PAGE_SIZE] unless the state names a size: a page shorter than that ends a scope. */
     fun syncScopes(scopes: List<SyncScope>, counter: TagCounter, state: PagingState) {
-        if (state.offset <= 0) state.offset = PAGE_SIZE
+        if (state.pageSize <= 0) state.pageSize = PAGE_SIZE
         importScopes(scopes, state, counter)
     }
 

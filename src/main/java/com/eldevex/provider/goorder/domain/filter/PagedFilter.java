@@ -11,8 +11,8 @@ import java.util.Objects;
 public class PagedFilter {
     public PagedFilter(PagingState pagingState) {
         this.fromDate = pagingState.getDate();
-        this.page = pagingState.getPosition();
-        this.size = pagingState.getOffset();
+        this.page = pagingState.getPage();
+        this.size = pagingState.getPageSize();
     }
 
     private final Date fromDate;
