@@ -22,7 +22,7 @@ import com.eldevex.goorder.domain.interfaces.services.EventBus
 import com.eldevex.goorder.domain.interfaces.services.PermissionService
 import com.eldevex.goorder.domain.interfaces.services.SessionService
 import com.eldevex.goorder.domain.interfaces.services.TaskService
-import com.eldevex.goorder.domain.interfaces.services.TerminalService
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService
 import com.eldevex.goorder.domain.model.other.GeoLocation
 import com.eldevex.goorder.domain.model.other.callback.EventSubscriber
 import com.eldevex.goorder.domain.model.other.callback.EventSubscriptions
@@ -43,7 +43,7 @@ class LocationService(
     private val androidPermissionService: PermissionHelper,
     private val orderStorage: OrderSyncService,
     eventBusService: EventBus
-) : TerminalService, LocationListener, EventSubscriber<LocationRestartEvent> {
+) : LocationTrackingService, LocationListener, EventSubscriber<LocationRestartEvent> {
 
     class HandlerExecutor(private val handler: Handler) : Executor {
         override fun execute(command: Runnable) {

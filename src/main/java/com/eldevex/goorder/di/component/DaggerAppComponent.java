@@ -63,7 +63,7 @@ import com.eldevex.goorder.domain.interfaces.services.AppIdentity;
 import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
 import com.eldevex.goorder.domain.interfaces.services.EventBus;
 import com.eldevex.goorder.domain.interfaces.services.ErrorMessageResolver;
-import com.eldevex.goorder.domain.interfaces.services.TerminalService;
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService;
 import com.eldevex.goorder.domain.interfaces.services.OnlineChecker;
 import com.eldevex.goorder.domain.interfaces.services.ReadyChecker;
 import com.eldevex.goorder.domain.interfaces.services.Starter;
@@ -317,7 +317,7 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<SyncDataLoader> syncDataLoaderProvider;
       private Provider<ValidityChecker> timeDifferenceCheckerProvider;
       private Provider<DataSyncService> dataSyncServiceProvider;
-      private Provider<TerminalService> locationTrackingServiceProvider;
+      private Provider<LocationTrackingService> locationTrackingServiceProvider;
       private Provider<BackgroundSyncRunner> syncServiceImplProvider;
       private Provider<TaskRunner> syncServiceProvider;
       private Provider<SyncCallback> cacheValidatorProvider;

@@ -5,7 +5,7 @@ import com.eldevex.goorder.domain.interfaces.services.EventBus;
 import com.eldevex.goorder.domain.interfaces.services.PermissionService;
 import com.eldevex.goorder.domain.interfaces.services.SessionService;
 import com.eldevex.goorder.domain.interfaces.services.TaskService;
-import com.eldevex.goorder.domain.interfaces.services.TerminalService;
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService;
 import com.eldevex.goorder.sync.OrderSyncService;
 
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.goorder.service.OrderService;
 
-public final class LocationServiceFactory implements Provider<TerminalService> {
+public final class LocationServiceFactory implements Provider<LocationTrackingService> {
     private final ServiceModule module;
     private final Provider<OrderService> databaseProvider;
     private final Provider<SessionService> userProvider;
@@ -62,7 +62,7 @@ public final class LocationServiceFactory implements Provider<TerminalService> {
                 executorProvider);
     }
 
-    public static TerminalService locationService(
+    public static LocationTrackingService locationService(
             ServiceModule module,
             OrderService orderService,
             SessionService userService,
@@ -84,7 +84,7 @@ public final class LocationServiceFactory implements Provider<TerminalService> {
     }
 
     @Override
-    public TerminalService get() {
+    public LocationTrackingService get() {
         return locationService(
                 module,
                 databaseProvider.get(),

@@ -15,14 +15,14 @@ import com.eldevex.goorder.domain.interfaces.services.Refreshable;
 import com.eldevex.goorder.domain.interfaces.services.SessionService;
 import com.eldevex.goorder.domain.interfaces.services.Starter;
 import com.eldevex.goorder.domain.interfaces.services.TaskService;
-import com.eldevex.goorder.domain.interfaces.services.TerminalService;
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService;
 import com.eldevex.goorder.sync.OrderSyncService;
 
 import app.goorder.service.OrderService;
 
 public class ServiceModule {
 
-    public TerminalService provideLocationService(OrderService orderService, SessionService userService, TaskService executorService, PermissionHelper permissionService, EventBus eventService, PermissionService settingsService, OrderSyncService orderSyncService) {
+    public LocationTrackingService provideLocationService(OrderService orderService, SessionService userService, TaskService executorService, PermissionHelper permissionService, EventBus eventService, PermissionService settingsService, OrderSyncService orderSyncService) {
         return new LocationService(userService, orderService, settingsService, executorService, permissionService, orderSyncService, eventService);
     }
 

@@ -11,7 +11,7 @@ import com.eldevex.goorder.domain.interfaces.services.EventBus;
 import com.eldevex.goorder.domain.interfaces.services.OnlineChecker;
 import com.eldevex.goorder.domain.interfaces.services.SyncService;
 import com.eldevex.goorder.domain.interfaces.services.TaskRunner;
-import com.eldevex.goorder.domain.interfaces.services.TerminalService;
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService;
 import com.eldevex.goorder.domain.model.other.callback.ThrowableEvent;
 
 public class BackgroundSyncRunner implements TaskRunner {
@@ -30,7 +30,7 @@ public class BackgroundSyncRunner implements TaskRunner {
     public BackgroundSyncRunner(SyncService refreshService,
                                 TaskErrorHandler errorReporter,
                                 OnlineChecker reportPolicy,
-                                TerminalService watchdog,
+                                LocationTrackingService watchdog,
                                 EventBus eventBus) {
         this.errorReporter = errorReporter;
         this.reportPolicy = reportPolicy;

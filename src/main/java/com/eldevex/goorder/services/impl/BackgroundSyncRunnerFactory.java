@@ -5,7 +5,7 @@ import app.task.TaskErrorHandler;
 import com.eldevex.goorder.domain.interfaces.services.EventBus;
 import com.eldevex.goorder.domain.interfaces.services.OnlineChecker;
 import com.eldevex.goorder.domain.interfaces.services.SyncService;
-import com.eldevex.goorder.domain.interfaces.services.TerminalService;
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService;
 
 import javax.inject.Provider;
 
@@ -16,13 +16,13 @@ public final class BackgroundSyncRunnerFactory implements Provider<BackgroundSyn
 
     private final Provider<OnlineChecker> reportPolicyProvider;
 
-    private final Provider<TerminalService> watchdogProvider;
+    private final Provider<LocationTrackingService> watchdogProvider;
     private final Provider<EventBus> eventBusProvider;
 
     public BackgroundSyncRunnerFactory(Provider<SyncService> refreshProvider,
             Provider<TaskErrorHandler> errorReporterProvider,
             Provider<OnlineChecker> reportPolicyProvider,
-            Provider<TerminalService> watchdogProvider,
+            Provider<LocationTrackingService> watchdogProvider,
             Provider<EventBus> eventBusProvider) {
         this.refreshProvider = refreshProvider;
         this.errorReporterProvider = errorReporterProvider;
@@ -33,13 +33,13 @@ public final class BackgroundSyncRunnerFactory implements Provider<BackgroundSyn
 
     public static BackgroundSyncRunnerFactory create(Provider<SyncService> refreshProvider,
             Provider<TaskErrorHandler> errorReporterProvider,
-            Provider<OnlineChecker> reportPolicyProvider, Provider<TerminalService> watchdogProvider,
+            Provider<OnlineChecker> reportPolicyProvider, Provider<LocationTrackingService> watchdogProvider,
             Provider<EventBus> eventBusProvider) {
         return new BackgroundSyncRunnerFactory(refreshProvider, errorReporterProvider, reportPolicyProvider, watchdogProvider, eventBusProvider);
     }
 
     public static BackgroundSyncRunner newInstance(SyncService refreshService,
-            TaskErrorHandler errorReporter, OnlineChecker reportPolicy, TerminalService watchdog,
+            TaskErrorHandler errorReporter, OnlineChecker reportPolicy, LocationTrackingService watchdog,
             EventBus eventBus) {
         return new BackgroundSyncRunner(refreshService, errorReporter, reportPolicy, watchdog, eventBus);
     }

@@ -7,7 +7,7 @@ import com.eldevex.common_ui.mvvm.UseCaseRunner
 import com.eldevex.goorder.auth.PermissionHelper
 import com.eldevex.goorder.domain.interfaces.services.EventBus
 import com.eldevex.goorder.domain.interfaces.services.SessionService
-import com.eldevex.goorder.domain.interfaces.services.TerminalService
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService
 import com.eldevex.goorder.domain.model.other.callback.LocationRestartEvent
 
 class LocationTrackingPresenter(
@@ -15,7 +15,7 @@ class LocationTrackingPresenter(
         private val androidPermissionService: PermissionHelper,
         private val userPreferenceService: SessionService,
         private val eventBusService: EventBus,
-        private val locationService: TerminalService
+        private val locationService: LocationTrackingService
 ) : UseCaseRunner<LocationTrackingViewModel>(viewModel) {
 
     fun refreshVisibility(activity: Activity) {

@@ -11,7 +11,7 @@ import com.eldevex.goorder.domain.interfaces.services.PermissionService
 import com.eldevex.goorder.domain.interfaces.services.ProviderService
 import com.eldevex.goorder.domain.interfaces.services.SessionService
 import com.eldevex.goorder.domain.interfaces.services.TaskService
-import com.eldevex.goorder.domain.interfaces.services.TerminalService
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService
 import com.eldevex.goorder.domain.model.other.callback.LocationRestartEvent
 import com.eldevex.goorder.domain.model.other.callback.PhoneTrackingChangedEvent
 import com.eldevex.goorder.account.LogoutAccount
@@ -24,7 +24,7 @@ class SettingsPresenter(
     private val userRoleService: PermissionService,
     private val eventBusService: EventBus,
     private val updateService: ProviderService,
-    private val locationService: TerminalService,
+    private val locationService: LocationTrackingService,
     private val taskService: TaskService,
     private val mainProvider: OrderService,
     private val provider: OrderService

@@ -4,7 +4,7 @@ import app.task.SimpleObservableTask
 import app.task.TaskDependencies
 import com.eldevex.common.utils.StringUtils
 import com.eldevex.goorder.domain.exception.CurrentLocationNotFoundException
-import com.eldevex.goorder.domain.interfaces.services.TerminalService
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService
 import com.eldevex.goorder.domain.model.other.GeoLocation
 import com.eldevex.provider.goorder.domain.model.contact.Address
 import com.eldevex.provider.goorder.domain.model.order.Order
@@ -15,7 +15,7 @@ import kotlin.math.sqrt
 
 class RouteOrderingUseCase(
     useCaseInfo: TaskDependencies,
-    private val locationService: TerminalService
+    private val locationService: LocationTrackingService
 ) : SimpleObservableTask<List<Order>, List<GeoLocation>>(useCaseInfo) {
 
     private val earthRadiusKm = 6371.0

@@ -11,7 +11,7 @@ import com.eldevex.goorder.domain.interfaces.services.SessionService
 import com.eldevex.goorder.domain.interfaces.services.SettingsProvider
 import com.eldevex.goorder.domain.interfaces.services.Starter
 import com.eldevex.goorder.domain.interfaces.services.SyncService
-import com.eldevex.goorder.domain.interfaces.services.TerminalService
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService
 import com.eldevex.goorder.domain.model.other.SyncResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -24,7 +24,7 @@ class StartupUseCase(useCaseInfo: TaskDependencies, private val syncService: Syn
                      private val terminalService: SettingsProvider,
                      private val updateService: ProviderService,
                      private val phoneCallListener: Starter,
-                     private val locationService: TerminalService) : ObservableTask<String, SyncResult>(useCaseInfo) {
+                     private val locationService: LocationTrackingService) : ObservableTask<String, SyncResult>(useCaseInfo) {
     override fun createStream(versionCode: String): Flowable<SyncResult> {
         return Flowable.create({ emitter ->
             val isLoaded = userPreferenceService.isPermissionsLoaded()

@@ -3,7 +3,7 @@ package com.eldevex.goorder.ui.common
 import android.app.Activity
 import android.app.Application
 import com.eldevex.goorder.auth.PermissionHelper
-import com.eldevex.goorder.domain.interfaces.services.TerminalService
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService
 import com.eldevex.goorder.fake
 import com.eldevex.goorder.settingsStore
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ class LocationTrackingPresenterTest {
     private val store = settingsStore()
     private var locationOn = true
     private val presenter = LocationTrackingPresenter(LocationTrackingViewModel(), PermissionHelper(fake { _, _ -> null }), store,
-        fake { _, _ -> null }, fake<TerminalService> { name, _ -> if (name == "isConnected") locationOn else null })
+        fake { _, _ -> null }, fake<LocationTrackingService> { name, _ -> if (name == "isConnected") locationOn else null })
     private val activity = Robolectric.buildActivity(Activity::class.java).get()
     private val background = "android.permission.ACCESS_BACKGROUND_LOCATION"
 

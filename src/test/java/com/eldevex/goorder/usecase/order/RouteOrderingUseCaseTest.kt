@@ -2,7 +2,7 @@ package com.eldevex.goorder.usecase.order
 
 import app.task.TaskDependencies
 import com.eldevex.goorder.domain.exception.CurrentLocationNotFoundException
-import com.eldevex.goorder.domain.interfaces.services.TerminalService
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService
 import com.eldevex.goorder.domain.model.other.GeoLocation
 import com.eldevex.goorder.fake
 import com.eldevex.goorder.order
@@ -14,7 +14,7 @@ class RouteOrderingUseCaseTest {
     private var current: GeoLocation? = GeoLocation(52.0, 21.0, null)
     private val geocoded = mutableListOf<String>()
     private val places = mapOf("Polna 9/2, Warszawa" to 52.2, "Długa 1" to 52.1, "Krótka 5, Warszawa" to 51.85)
-    private val route = RouteOrderingUseCase(TaskDependencies(null, null, null, null), fake<TerminalService> { name, args ->
+    private val route = RouteOrderingUseCase(TaskDependencies(null, null, null, null), fake<LocationTrackingService> { name, args ->
         when (name) {
             "getCurrent" -> current
             else -> (args[0] as String).also { geocoded += it }.let { a -> places[a]?.let { GeoLocation(it, 21.0, a) } }

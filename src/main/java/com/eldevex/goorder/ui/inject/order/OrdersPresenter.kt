@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.eldevex.common_ui.mvvm.UseCaseRunner
 import com.eldevex.goorder.auth.PermissionHelper
-import com.eldevex.goorder.domain.interfaces.services.TerminalService
+import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService
 import com.eldevex.goorder.domain.model.other.GeoLocation
 import com.eldevex.goorder.usecase.order.GetDriverDeliveryOrdersUseCase
 import com.eldevex.goorder.usecase.order.RouteOrderingUseCase
@@ -16,12 +16,12 @@ class OrdersPresenter(
    getMyOrdersUseCase: GetDriverDeliveryOrdersUseCase,
    androidPermissionService: PermissionHelper,
    findShortestWayToNavigateUseCase: RouteOrderingUseCase,
-   locationService: TerminalService
+   locationService: LocationTrackingService
 ) : UseCaseRunner<OrdersViewModel>(vm) {
    private val getMyOrdersUseCase: GetDriverDeliveryOrdersUseCase
    private val findShortestWayUseCase: RouteOrderingUseCase
    private val permissionService: PermissionHelper
-   private val locationService: TerminalService
+   private val locationService: LocationTrackingService
 
    init {
       this.getMyOrdersUseCase = getMyOrdersUseCase

@@ -4,7 +4,7 @@ import com.eldevex.common.exception.ConnectionException;
 import com.eldevex.common.exception.ProviderException;
 import com.eldevex.goorder.domain.model.other.GeoLocation;
 
-public interface TerminalService {
+public interface LocationTrackingService {
 
     void start();
 
@@ -14,5 +14,5 @@ public interface TerminalService {
 
     void sendLocation() throws ConnectionException, ProviderException;
 
-    GeoLocation find(String terminalUid);
+    GeoLocation find(String address);
 }
