@@ -25,7 +25,7 @@ public final class AccountServiceFactory implements Provider {
     }
 
     public static com.eldevex.goorder.domain.interfaces.services.AccountService provideAccountService(AndroidModule component, SessionService user, Context context, Lifecycle service) {
-        com.eldevex.goorder.domain.interfaces.services.AccountService instance = component.provideStorageService(user, context, service);
+        com.eldevex.goorder.domain.interfaces.services.AccountService instance = component.provideAccountService(user, context, service);
         dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

@@ -30,19 +30,19 @@ public class AndroidModule {
         return new ErrorMessageMapper(appContext);
     }
 
-    public OnlineChecker provideCallStateService(Context context, Lifecycle lifecycle) {
+    public OnlineChecker provideAuthStatusChecker(Context context, Lifecycle lifecycle) {
         return new AuthStatusChecker(context, lifecycle);
     }
 
-    public AccountService provideStorageService(SessionService service, Context appContext, Lifecycle lifecycle) {
+    public AccountService provideAccountService(SessionService service, Context appContext, Lifecycle lifecycle) {
         return new AccountManager(service, appContext, lifecycle);
     }
 
-    public RemoteServerConfig provideLocalStorage(Context appContext) {
+    public RemoteServerConfig provideRemoteServerConfig(Context appContext) {
         return new ApiConfig(appContext);
     }
 
-    public DialogHelper provideViewModelManager() {
+    public DialogHelper provideDialogHelper() {
         return new DialogHelper();
     }
 
@@ -50,7 +50,7 @@ public class AndroidModule {
         return BackgroundTaskService.class;
     }
 
-    public AppIdentity provideSyncService(SessionService sharedPreferencesService, Context appContext) {
+    public AppIdentity provideAppIdentity(SessionService sharedPreferencesService, Context appContext) {
         return new DeviceIdProvider(sharedPreferencesService, appContext);
     }
 }

@@ -20,7 +20,7 @@ public final class ApplicationConfigFactory implements Provider {
     }
 
     public static RemoteServerConfig provideApplicationConfig(AndroidModule component, Context context) {
-        RemoteServerConfig instance = component.provideLocalStorage(context);
+        RemoteServerConfig instance = component.provideRemoteServerConfig(context);
         dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

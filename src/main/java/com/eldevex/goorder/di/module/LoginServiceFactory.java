@@ -22,7 +22,7 @@ public final class LoginServiceFactory implements Provider {
     }
 
     public static com.eldevex.goorder.domain.interfaces.services.OnlineChecker loginService(AndroidModule component, Context context, Lifecycle service) {
-        com.eldevex.goorder.domain.interfaces.services.OnlineChecker instance = component.provideCallStateService(context, service);
+        com.eldevex.goorder.domain.interfaces.services.OnlineChecker instance = component.provideAuthStatusChecker(context, service);
         dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

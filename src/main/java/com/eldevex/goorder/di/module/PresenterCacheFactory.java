@@ -16,7 +16,7 @@ public final class PresenterCacheFactory implements Provider {
     }
 
     public static DialogHelper providePresenterCache(AndroidModule component) {
-        DialogHelper instance = component.provideViewModelManager();
+        DialogHelper instance = component.provideDialogHelper();
         dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

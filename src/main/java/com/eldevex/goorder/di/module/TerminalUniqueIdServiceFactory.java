@@ -23,7 +23,7 @@ public final class TerminalUniqueIdServiceFactory implements Provider {
     }
 
     public static AppIdentity terminalUniqueIdService(AndroidModule component, SessionService user, Context context) {
-        AppIdentity instance = component.provideSyncService(user, context);
+        AppIdentity instance = component.provideAppIdentity(user, context);
         dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
