@@ -6,7 +6,7 @@ import android.net.Uri
 import com.eldevex.common.data.TagCounter
 import com.eldevex.goorder.GoOrderApplication
 import com.eldevex.goorder.sync.OrderSyncService
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier
 import com.eldevex.goorder.domain.interfaces.services.PermissionService
 import com.eldevex.goorder.domain.interfaces.services.Refreshable
 import com.eldevex.goorder.domain.interfaces.services.SessionService
@@ -21,7 +21,7 @@ class OrderSoundNotifier(
     private val userPreferenceService: SessionService,
     private val userRoleService: PermissionService,
     private val orderStorage: OrderSyncService,
-    syncDataNotifier: ModelPersister,
+    syncDataNotifier: SyncDataNotifier,
 ) : SyncScopeProvider, Refreshable {
 //region Private Members
     private val ringtone: Ringtone?

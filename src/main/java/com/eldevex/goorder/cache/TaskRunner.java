@@ -1,7 +1,7 @@
 package com.eldevex.goorder.cache;
 
 import com.eldevex.common.utils.CollectionUtils;
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier;
 import com.eldevex.goorder.sync.OrderSyncService;
 import com.eldevex.goorder.sync.SyncCallback;
 import com.eldevex.goorder.sync.SyncContract;
@@ -9,10 +9,10 @@ import com.eldevex.goorder.sync.SyncContract;
 import java.util.List;
 
 public class TaskRunner implements SyncCallback {
-    private final ModelPersister registry;
+    private final SyncDataNotifier registry;
     private List<SyncContract> tasks;
 
-    public TaskRunner(ModelPersister registry, OrderSyncService syncTask) {
+    public TaskRunner(SyncDataNotifier registry, OrderSyncService syncTask) {
         this.registry = registry;
         this.tasks = CollectionUtils.asList(syncTask);
         this.registry.addObservers(this.tasks);

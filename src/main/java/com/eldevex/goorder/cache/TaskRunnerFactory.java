@@ -1,26 +1,26 @@
 package com.eldevex.goorder.cache;
 
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier;
 import com.eldevex.goorder.sync.OrderSyncService;
 
 import javax.inject.Provider;
 
 public final class TaskRunnerFactory implements Provider<TaskRunner> {
-    private final Provider<ModelPersister> registryProvider;
+    private final Provider<SyncDataNotifier> registryProvider;
     private final Provider<OrderSyncService> taskProvider;
 
     public TaskRunnerFactory(
-            Provider<ModelPersister> registryProvider, Provider<OrderSyncService> taskProvider) {
+            Provider<SyncDataNotifier> registryProvider, Provider<OrderSyncService> taskProvider) {
         this.registryProvider = registryProvider;
         this.taskProvider = taskProvider;
     }
 
     public static TaskRunnerFactory create(
-            Provider<ModelPersister> registryProvider, Provider<OrderSyncService> taskProvider) {
+            Provider<SyncDataNotifier> registryProvider, Provider<OrderSyncService> taskProvider) {
         return new TaskRunnerFactory(registryProvider, taskProvider);
     }
 
-    public static TaskRunner newInstance(ModelPersister registry, OrderSyncService syncTask) {
+    public static TaskRunner newInstance(SyncDataNotifier registry, OrderSyncService syncTask) {
         return new TaskRunner(registry, syncTask);
     }
 

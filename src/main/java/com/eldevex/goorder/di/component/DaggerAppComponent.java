@@ -60,7 +60,7 @@ import com.eldevex.goorder.di.module.SyncServiceClazzFactory;
 import com.eldevex.goorder.di.module.TerminalUniqueIdServiceFactory;
 import com.eldevex.goorder.domain.interfaces.services.AccountService;
 import com.eldevex.goorder.domain.interfaces.services.AppIdentity;
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier;
 import com.eldevex.goorder.domain.interfaces.services.EventBus;
 import com.eldevex.goorder.domain.interfaces.services.ErrorMessageResolver;
 import com.eldevex.goorder.domain.interfaces.services.LocationTrackingService;
@@ -302,7 +302,7 @@ public final class DaggerAppComponent implements AppComponent {
       private Provider<com.eldevex.goorder.services.impl.OrderFilterService> orderFilterServiceImplProvider;
       private Provider<OrderFilterService> orderFilterServiceProvider;
       private Provider<Refreshable> soundNotificationServiceProvider;
-      private Provider<ModelPersister> syncObserverRegistryProvider;
+      private Provider<SyncDataNotifier> syncObserverRegistryProvider;
       private Provider<UserInfo> credentialsProvider;
       private Provider<AuthService> sessionAuthServiceProvider;
       private Provider<SessionManager> sessionManagerProvider;

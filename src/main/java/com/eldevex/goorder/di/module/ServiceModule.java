@@ -8,7 +8,7 @@ import com.eldevex.goorder.auth.OrderSoundNotifier;
 import com.eldevex.goorder.auth.PermissionHelper;
 import com.eldevex.goorder.domain.interfaces.services.ErrorMessageResolver;
 import com.eldevex.goorder.domain.interfaces.services.EventBus;
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier;
 import com.eldevex.goorder.domain.interfaces.services.PermissionService;
 import com.eldevex.goorder.domain.interfaces.services.ReadyChecker;
 import com.eldevex.goorder.domain.interfaces.services.Refreshable;
@@ -30,7 +30,7 @@ public class ServiceModule {
         return new CallStateListenerService(appContext, callStateService, executorService, userService, orderService, exceptionConverterService, permissionService, eventService);
     }
 
-    public Refreshable provideSoundNotificationService(SessionService userService, PermissionService settingsService, OrderSyncService orderSyncService, ModelPersister registry) {
+    public Refreshable provideSoundNotificationService(SessionService userService, PermissionService settingsService, OrderSyncService orderSyncService, SyncDataNotifier registry) {
         return new OrderSoundNotifier(userService, settingsService, orderSyncService, registry);
     }
 }

@@ -1,6 +1,6 @@
 package com.eldevex.goorder.di.module;
 
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier;
 import com.eldevex.goorder.domain.interfaces.services.PermissionService;
 import com.eldevex.goorder.domain.interfaces.services.Refreshable;
 import com.eldevex.goorder.domain.interfaces.services.SessionService;
@@ -15,14 +15,14 @@ public final class SoundNotificationServiceFactory implements Provider<Refreshab
     private final Provider<SessionService> userProvider;
     private final Provider<PermissionService> settingsProvider;
     private final Provider<OrderSyncService> executorProvider;
-    private final Provider<ModelPersister> registryProvider;
+    private final Provider<SyncDataNotifier> registryProvider;
 
     public SoundNotificationServiceFactory(
             ServiceModule module,
             Provider<SessionService> userProvider,
             Provider<PermissionService> settingsProvider,
             Provider<OrderSyncService> executorProvider,
-            Provider<ModelPersister> registryProvider) {
+            Provider<SyncDataNotifier> registryProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.settingsProvider = settingsProvider;
@@ -35,7 +35,7 @@ public final class SoundNotificationServiceFactory implements Provider<Refreshab
             Provider<SessionService> userProvider,
             Provider<PermissionService> settingsProvider,
             Provider<OrderSyncService> executorProvider,
-            Provider<ModelPersister> registryProvider) {
+            Provider<SyncDataNotifier> registryProvider) {
         return new SoundNotificationServiceFactory(
                 module, userProvider, settingsProvider, executorProvider, registryProvider);
     }
@@ -45,7 +45,7 @@ public final class SoundNotificationServiceFactory implements Provider<Refreshab
             SessionService userService,
             PermissionService settingsService,
             OrderSyncService executorService,
-            ModelPersister registry) {
+            SyncDataNotifier registry) {
         return Preconditions.checkNotNull(
                 module.provideSoundNotificationService(
                         userService, settingsService, executorService, registry),

@@ -7,7 +7,7 @@ import com.eldevex.common.exception.ConnectionException
 import com.eldevex.common.exception.EldeVexException
 import com.eldevex.common.exception.ProviderException
 import com.eldevex.common.utils.TimeService
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier
 import com.eldevex.goorder.domain.interfaces.services.SessionService
 import com.eldevex.goorder.domain.interfaces.services.SyncService
 import com.eldevex.goorder.domain.interfaces.services.ValidityChecker
@@ -15,7 +15,7 @@ import com.eldevex.goorder.domain.model.sync.SyncScope
 import java.util.Date
 
 class DataSyncService(
-        private val syncDataNotifier: ModelPersister,
+        private val syncDataNotifier: SyncDataNotifier,
         private val errorService: TaskErrorHandler,
         private val dataSynchronizator: SyncDataLoader,
         private val timeDifferenceService: ValidityChecker,

@@ -3,7 +3,7 @@ package com.eldevex.goorder.services.impl
 import com.eldevex.common.data.EnumParser
 import com.eldevex.common.data.TagCounter
 import com.eldevex.goorder.domain.interfaces.services.EventBus
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier
 import com.eldevex.goorder.domain.interfaces.services.PermissionService
 import com.eldevex.goorder.domain.interfaces.services.PersistenceService
 import com.eldevex.goorder.domain.interfaces.services.SessionService
@@ -22,7 +22,7 @@ import com.eldevex.provider.goorder.domain.model.organization.OrganizationRole
 
 class OrderStorageUpdateService(private val userPreferenceService: SessionService,
                                 private val orderStorage: OrderSyncService,
-                                private val syncDataNotifier: ModelPersister,
+                                private val syncDataNotifier: SyncDataNotifier,
                                 private val eventBusService: EventBus,
                                 private val userRoleService: PermissionService,
                                 private val syncDatesService: ScopeLastSyncDates) : PersistenceService {

@@ -1,14 +1,14 @@
 package com.eldevex.goorder.services.impl;
 
 import com.eldevex.common.data.TagCounter;
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier;
 import com.eldevex.goorder.domain.interfaces.services.SyncScopeProvider;
 import com.eldevex.goorder.domain.model.sync.SyncScope;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SyncObserverRegistry implements ModelPersister {
+public class SyncObserverRegistry implements SyncDataNotifier {
     private List<SyncScopeProvider> observers = new ArrayList<>();
 
     private boolean hasMatchingScope(TagCounter source, List<SyncScope> scopes) {

@@ -2,14 +2,14 @@ package com.eldevex.goorder.services.impl;
 
 import com.eldevex.goorder.domain.interfaces.services.SessionService;
 import com.eldevex.goorder.domain.interfaces.services.ValidityChecker;
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister;
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier;
 
 import app.task.TaskErrorHandler;
 
 import javax.inject.Provider;
 
 public final class SyncWorkerFactory implements Provider<DataSyncService> {
-    private final Provider<ModelPersister> registryProvider;
+    private final Provider<SyncDataNotifier> registryProvider;
 
     private final Provider<TaskErrorHandler> clientProvider;
 
@@ -21,7 +21,7 @@ public final class SyncWorkerFactory implements Provider<DataSyncService> {
 
     private final Provider<ScopeLastSyncDates> lastSyncProvider;
 
-    public SyncWorkerFactory(Provider<ModelPersister> registryProvider,
+    public SyncWorkerFactory(Provider<SyncDataNotifier> registryProvider,
             Provider<TaskErrorHandler> clientProvider, Provider<SyncDataLoader> sessionProvider,
             Provider<ValidityChecker> configProvider, Provider<SessionService> userServiceProvider,
             Provider<ScopeLastSyncDates> lastSyncProvider) {
@@ -34,14 +34,14 @@ public final class SyncWorkerFactory implements Provider<DataSyncService> {
     }
 
     public static SyncWorkerFactory create(
-            Provider<ModelPersister> registryProvider,
+            Provider<SyncDataNotifier> registryProvider,
             Provider<TaskErrorHandler> clientProvider, Provider<SyncDataLoader> sessionProvider,
             Provider<ValidityChecker> configProvider, Provider<SessionService> userServiceProvider,
             Provider<ScopeLastSyncDates> lastSyncProvider) {
         return new SyncWorkerFactory(registryProvider, clientProvider, sessionProvider, configProvider, userServiceProvider, lastSyncProvider);
     }
 
-    public static DataSyncService newInstance(ModelPersister modelPersister,
+    public static DataSyncService newInstance(SyncDataNotifier modelPersister,
             TaskErrorHandler errorHandler, SyncDataLoader syncDataLoader, ValidityChecker validityChecker,
             SessionService userService, ScopeLastSyncDates scopeLastSyncDates) {
         return new DataSyncService(modelPersister, errorHandler, syncDataLoader, validityChecker, userService, scopeLastSyncDates);

@@ -3,7 +3,7 @@ package com.eldevex.goorder.ui.detail
 import com.eldevex.common.data.MaybeValue
 import com.eldevex.common.data.TagCounter
 import com.eldevex.common_ui.mvvm.UseCaseRunner
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier
 import com.eldevex.goorder.domain.interfaces.services.Refreshable
 import com.eldevex.goorder.domain.interfaces.services.SessionService
 import com.eldevex.goorder.domain.interfaces.services.SyncScopeProvider
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class OrdersListPresenter(
 		vm: OrdersListViewModel,
-		private val syncDataNotifier: ModelPersister,
+		private val syncDataNotifier: SyncDataNotifier,
 		private val getOrdersUseCase: GetFilteredOrdersUseCase,
 		private val userPreferenceService: SessionService,
 		private val soundNotificationService: Refreshable)

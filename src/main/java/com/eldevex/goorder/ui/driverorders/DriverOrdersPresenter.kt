@@ -3,7 +3,7 @@ package com.eldevex.goorder.ui.driverorders
 import com.eldevex.common.data.MaybeValue
 import com.eldevex.common.data.TagCounter
 import com.eldevex.common_ui.mvvm.UseCaseRunner
-import com.eldevex.goorder.domain.interfaces.services.ModelPersister
+import com.eldevex.goorder.domain.interfaces.services.SyncDataNotifier
 import com.eldevex.goorder.domain.interfaces.services.SyncScopeProvider
 import com.eldevex.goorder.domain.model.other.OrderFilter
 import com.eldevex.goorder.domain.model.sync.SyncScope
@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class DriverOrdersPresenter(vm: DriverOrdersViewModel,
-                            private val syncDataNotifier: ModelPersister,
+                            private val syncDataNotifier: SyncDataNotifier,
                             private val getOrdersUseCase: GetFilteredOrdersUseCase
 ) : UseCaseRunner<DriverOrdersViewModel>(vm), SyncScopeProvider {
     private val searchDebounceMillis = 250

@@ -4,7 +4,7 @@ import com.eldevex.common.data.TagCounter;
 
 import java.util.List;
 
-public interface ModelPersister {
+public interface SyncDataNotifier {
 
     <T extends SyncScopeProvider> void removeObserver(T observer);
 
